@@ -1,0 +1,60 @@
+package com.brimevo.ui.components
+
+import androidx.compose.runtime.MutableState
+import com.brimevo.core.forcedrun.ForcedRunConfig
+import com.brimevo.core.forcedrun.ForcedRunMode
+
+/**
+ * Handler for the mute toggle. Because it is a (Boolean) -> Unit, it can be passed anywhere a
+ * Boolean change callback is expected. It holds every form state so each toggle republishes the
+ * whole config, not just one field.
+ */
+internal class ForceMuteModeListener(
+    private val forceMuteModeState: MutableState<Boolean>,
+    private val onConfigChange: (ForcedRunConfig) -> Unit,
+    private val enabledState: MutableState<Boolean>,
+    private val modeState: MutableState<ForcedRunMode>,
+    private val startTimeState: MutableState<String>,
+    private val endTimeState: MutableState<String>,
+    private val activeDaysState: MutableState<List<Int>>,
+    private val countdownMinutesState: MutableState<Int>,
+    private val accessStartTimeState: MutableState<String>,
+    private val accessEndTimeState: MutableState<String>,
+    private val accessDaysState: MutableState<List<Int>>,
+    private val blockSystemUIState: MutableState<Boolean>,
+    private val blockBackButtonState: MutableState<Boolean>,
+    private val blockHomeButtonState: MutableState<Boolean>,
+    private val showCountdownState: MutableState<Boolean>,
+    private val allowEmergencyExitState: MutableState<Boolean>,
+    private val emergencyPasswordState: MutableState<String>,
+    private val forceMaxVolumeState: MutableState<Boolean>,
+    private val forceMaxVibrationState: MutableState<Boolean>,
+    private val forceFlashlightState: MutableState<Boolean>,
+    private val flashlightStrobeModeState: MutableState<Boolean>,
+    private val forceMaxPerformanceState: MutableState<Boolean>,
+    private val forceBlockVolumeKeysState: MutableState<Boolean>,
+    private val forceBlockPowerKeyState: MutableState<Boolean>,
+    private val forceBlackScreenState: MutableState<Boolean>,
+    private val forceScreenRotationState: MutableState<Boolean>,
+    private val forceBlockTouchState: MutableState<Boolean>
+) : (Boolean) -> Unit {
+    override fun invoke(enabled: Boolean) {
+        // Set before updateConfig so the rebuilt config reads the new value. If swapped,
+        // onConfigChange would receive the previous mute setting.
+        forceMuteModeState.value = enabled
+        // Arguments are positional and most are MutableState<Boolean>, so a misplaced slot still
+        // compiles. This state goes between forceMaxPerformanceState and
+        // forceBlockVolumeKeysState.
+        updateConfig(
+            onConfigChange,
+            enabledState, modeState, startTimeState, endTimeState, activeDaysState,
+            countdownMinutesState, accessStartTimeState, accessEndTimeState, accessDaysState,
+            blockSystemUIState, blockBackButtonState, blockHomeButtonState, showCountdownState,
+            allowEmergencyExitState, emergencyPasswordState, forceMaxVolumeState,
+            forceMaxVibrationState, forceFlashlightState, flashlightStrobeModeState,
+            forceMaxPerformanceState, forceMuteModeState, forceBlockVolumeKeysState,
+            forceBlockPowerKeyState, forceBlackScreenState, forceScreenRotationState,
+            forceBlockTouchState
+        )
+    }
+}

@@ -1,0 +1,13 @@
+package com.brimevo.ui.screens
+
+import com.brimevo.data.model.ApkExportConfig
+import com.brimevo.ui.viewmodel.MainViewModel
+
+/**
+ * Replaces the whole APK export config through the view model's updateEditState.
+ */
+private class UpdateApkExportConfig(private val viewModel: MainViewModel) : (ApkExportConfig) -> Unit {
+    override fun invoke(it: ApkExportConfig) {
+        viewModel.updateEditState { state -> state.copy(apkExportConfig = it) }
+    }
+}
