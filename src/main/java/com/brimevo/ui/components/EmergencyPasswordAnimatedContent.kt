@@ -5,7 +5,8 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material3.OutlinedTextField
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.remember
@@ -51,14 +52,15 @@ internal class EmergencyPasswordAnimatedContent(
     private val forceBlackScreen: MutableState<Boolean>,
     private val forceScreenRotation: MutableState<Boolean>,
     private val forceBlockTouch: MutableState<Boolean>
-) : Function3<AnimatedVisibilityScope, Composer, Int, Unit> {
-    // Draws the emergency exit password field inside an animated visibility block. changed carries
-    // the caller's change bits and is used here only for the trace event.
-    override fun invoke(
-        animatedVisibilityScope: AnimatedVisibilityScope,
-        composer: Composer,
-        changed: Int
+) {
+    // Draws the emergency exit password field inside an animated visibility block. changed is 0
+    // here and is used only for the trace event.
+    @Composable
+    operator fun invoke(
+        animatedVisibilityScope: AnimatedVisibilityScope
     ) {
+        val composer = currentComposer
+        val changed = 0
         // Records call-site information for Compose tooling. It has no effect on what is drawn.
         sourceInformation(composer, "C561@30742L157,559@30608L877:ForcedRunConfigCard.kt#fq60u9")
         // Start and end are guarded by the same check, so when tracing stays on, the event is
@@ -75,7 +77,7 @@ internal class EmergencyPasswordAnimatedContent(
             onValueChange = remember(emergencyPassword, enabled, onConfigChange, mode, startTime, endTime, activeDays, countdownMinutes, accessStartTime, accessEndTime, accessDays, blockSystemUI, blockBackButton, blockHomeButton, showCountdown, allowEmergencyExit, forceMaxVolume, forceMaxVibration, forceFlashlight, flashlightStrobeMode, forceMaxPerformance, forceMuteMode, forceBlockVolumeKeys, forceBlockPowerKey, forceBlackScreen, forceScreenRotation, forceBlockTouch) {
                 // The argument order differs from updateConfig: emergencyPassword comes first, and
                 // it is absent from its usual slot after allowEmergencyExit.
-                EmergencyPasswordChangeHandler(emergencyPassword, onConfigChange, enabled, mode, startTime, endTime, activeDays, countdownMinutes, accessStartTime, accessEndTime, accessDays, blockSystemUI, blockBackButton, blockHomeButton, showCountdown, allowEmergencyExit, forceMaxVolume, forceMaxVibration, forceFlashlight, flashlightStrobeMode, forceMaxPerformance, forceMuteMode, forceBlockVolumeKeys, forceBlockPowerKey, forceBlackScreen, forceScreenRotation, forceBlockTouch)
+                ForcedRunConfigCardEmergencyPasswordChange(emergencyPassword, onConfigChange, enabled, mode, startTime, endTime, activeDays, countdownMinutes, accessStartTime, accessEndTime, accessDays, blockSystemUI, blockBackButton, blockHomeButton, showCountdown, allowEmergencyExit, forceMaxVolume, forceMaxVibration, forceFlashlight, flashlightStrobeMode, forceMaxPerformance, forceMuteMode, forceBlockVolumeKeys, forceBlockPowerKey, forceBlackScreen, forceScreenRotation, forceBlockTouch)
             },
             modifier = Modifier.fillMaxWidth().padding(top = 8.dp),
             readOnly = false,

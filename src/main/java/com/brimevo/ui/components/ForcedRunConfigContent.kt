@@ -1,9 +1,10 @@
 package com.brimevo.ui.components
 
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import com.brimevo.core.forcedrun.ForcedRunConfig
 import com.brimevo.core.forcedrun.ForcedRunMode
-import kotlin.jvm.internal.Lambda
 
 // Three-argument content lambda of the forced-run configuration card; it holds the
 // card's state holders and the callback that receives the edited config.
@@ -45,4 +46,8 @@ internal class `ForcedRunConfigCardKt$ForcedRunConfigCard$1$1$3$1$2`(
     internal val showEndTimePicker: MutableState<Boolean>,
     internal val showAccessStartTimePicker: MutableState<Boolean>,
     internal val showAccessEndTimePicker: MutableState<Boolean>
-) : Lambda<Unit>(3), Function3<Any?, Any?, Any?, Unit>
+) {
+    @Composable
+    operator fun invoke(scope: AnimatedVisibilityScope) {
+    }
+}

@@ -51,11 +51,11 @@ internal class StrobeModeRowContent(
     private val forceBlackScreen: MutableState<Boolean>,
     private val forceScreenRotation: MutableState<Boolean>,
     private val forceBlockTouch: MutableState<Boolean>,
-) : @Composable (AnimatedVisibilityScope.() -> Unit) {
+) {
     // Implements the composable content type with an AnimatedVisibilityScope receiver, so an
     // instance can be passed wherever such a content lambda is expected.
     @Composable
-    override fun invoke(p1: AnimatedVisibilityScope) {
+    operator fun invoke(p1: AnimatedVisibilityScope) {
                 // The 24dp start padding indents this row relative to rows without it.
                 // SpaceBetween keeps the switch at the far end.
                 Row(
@@ -116,7 +116,7 @@ internal class StrobeModeRowContent(
                             // Arguments are positional. onConfigChange comes second here but third
                             // in this class's own parameters, so the order must follow the
                             // listener's constructor rather than this one.
-                            StrobeModeChangeListener(
+                            ForcedRunConfigCardStrobeLambda(
                                 flashlightStrobeMode,
                                 onConfigChange,
                                 enabled,

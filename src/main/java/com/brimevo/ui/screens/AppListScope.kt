@@ -54,10 +54,10 @@ internal class AppListScope(
                 onLongClick = AppCardAction2(app, selectedApp), // Function0
                 onEditClick = AppCardAction3(onEditApp, app), // Function0
                 onDeleteClick = AppCardAction4(app, selectedApp, showDeleteDialog), // Function0
-                onExportClick = AppCardAction5(scope, exporter, app, snackbarHostState),
-                onExportProjectClick = AppCardAction6(scope, exporter, app, snackbarHostState),
-                onBuildClick = AppCardAction7(app, buildingApp, showBuildDialog), // Function0
-                onShareClick = AppCardAction8(scope, snackbarHostState, context, app), // Function0
+                onExportClick = CreateShortcutAction(scope, exporter, app, snackbarHostState),
+                onExportProjectClick = ExportTemplateAction(scope, exporter, app, snackbarHostState),
+                onBuildClick = ShowBuildDialogAction(app, buildingApp, showBuildDialog), // Function0
+                onShareClick = ShareApkAction(scope, snackbarHostState, context, app), // Function0
                 modifier = Modifier.animateItemPlacement()
             )
         }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState
 
 /** 自动播放 Switch */
 @Composable
-private fun AutoPlaySwitch(autoPlay: MutableState<Boolean>) {
+internal fun AutoPlaySwitch(autoPlay: MutableState<Boolean>) {
     // The caller owns autoPlay; each toggle is written straight back to it.
     Switch(
         checked = autoPlay.value,

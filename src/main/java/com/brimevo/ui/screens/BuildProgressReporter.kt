@@ -1,7 +1,7 @@
 package com.brimevo.ui.screens
 
 // Progress callback for the share build; progress updates are ignored.
-private object BuildProgressReporter : (Int, String) -> Unit {
+internal object BuildProgressReporter : (Int, String) -> Unit {
     /**
      * The body is empty. The share flow reports only its start and its final outcome.
      */

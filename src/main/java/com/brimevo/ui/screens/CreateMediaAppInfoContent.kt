@@ -23,7 +23,7 @@ import com.brimevo.ui.components.IconPickerWithLibrary
  * Content of the App Info card: app name field and icon picker
  */
 @Composable
-private fun AppInfoContent(
+internal fun AppInfoContent(
     appName: MutableState<String>,
     appIcon: MutableState<Uri?>,
     appIconPath: MutableState<String?>,

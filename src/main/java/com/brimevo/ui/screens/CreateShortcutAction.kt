@@ -6,7 +6,7 @@ import com.brimevo.data.model.WebApp
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-private class CreateShortcutAction(
+internal class CreateShortcutAction(
     private val scope: CoroutineScope,
     private val exporter: AppExporter,
     private val app: WebApp,

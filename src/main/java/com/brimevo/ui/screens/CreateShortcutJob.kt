@@ -7,7 +7,7 @@ import com.brimevo.core.export.ShortcutResult
 import com.brimevo.core.i18n.Strings
 import com.brimevo.data.model.WebApp
 
-private class CreateShortcutJob(
+internal class CreateShortcutJob(
     private val exporter: AppExporter,
     private val app: WebApp,
     private val snackbarHostState: SnackbarHostState,

@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState
 
 /** 启用音频 Switch */
 @Composable
-private fun EnableAudioSwitch(enableAudio: MutableState<Boolean>) {
+internal fun EnableAudioSwitch(enableAudio: MutableState<Boolean>) {
     // The caller owns enableAudio; each toggle is written straight back to it.
     Switch(
         checked = enableAudio.value,

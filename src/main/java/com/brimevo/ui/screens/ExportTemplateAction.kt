@@ -6,7 +6,7 @@ import com.brimevo.data.model.WebApp
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-private class ExportTemplateAction(
+internal class ExportTemplateAction(
     private val scope: CoroutineScope,
     private val exporter: AppExporter,
     private val app: WebApp,

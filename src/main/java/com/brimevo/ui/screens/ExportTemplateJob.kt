@@ -6,7 +6,7 @@ import com.brimevo.core.export.ExportResult
 import com.brimevo.core.i18n.Strings
 import com.brimevo.data.model.WebApp
 
-private class ExportTemplateJob(
+internal class ExportTemplateJob(
     private val exporter: AppExporter,
     private val app: WebApp,
     private val snackbarHostState: SnackbarHostState,

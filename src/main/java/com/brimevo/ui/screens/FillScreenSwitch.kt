@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState
 
 /** 填充屏幕 Switch */
 @Composable
-private fun FillScreenSwitch(fillScreen: MutableState<Boolean>) {
+internal fun FillScreenSwitch(fillScreen: MutableState<Boolean>) {
     // The caller owns fillScreen; each toggle is written straight back to it.
     Switch(
         checked = fillScreen.value,

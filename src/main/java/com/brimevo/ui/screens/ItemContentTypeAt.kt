@@ -1,6 +1,6 @@
 package com.brimevo.ui.screens
 
-private class ItemContentTypeAt(
+internal class ItemContentTypeAt(
     private val contentType: Function1<Any?, Any?>,
     private val items: List<Any?>,
 ) : Function1<Int, Any?> {

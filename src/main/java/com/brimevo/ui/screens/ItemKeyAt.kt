@@ -1,6 +1,6 @@
 package com.brimevo.ui.screens
 
-private class ItemKeyAt(
+internal class ItemKeyAt(
     private val key: Function1<Any?, Any?>,
     private val items: List<Any?>,
 ) : Function1<Int, Any?> {

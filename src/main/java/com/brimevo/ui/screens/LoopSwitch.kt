@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState
 
 /** 循环播放 Switch */
 @Composable
-private fun LoopSwitch(loop: MutableState<Boolean>) {
+internal fun LoopSwitch(loop: MutableState<Boolean>) {
     // The caller owns loop; each toggle is written straight back to it.
     Switch(
         checked = loop.value,

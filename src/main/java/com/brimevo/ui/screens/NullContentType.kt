@@ -1,6 +1,6 @@
 package com.brimevo.ui.screens
 
-private object NullContentType : (Any?) -> Nothing? {
+internal object NullContentType : (Any?) -> Nothing? {
     /**
      * Returns null for every item, so all items get the same content type.
      */

@@ -7,7 +7,7 @@ import com.brimevo.data.model.SplashOrientation
 
 /** 屏幕方向 Switch */
 @Composable
-private fun OrientationSwitch(orientation: MutableState<SplashOrientation>) {
+internal fun OrientationSwitch(orientation: MutableState<SplashOrientation>) {
     // Only LANDSCAPE shows as checked, and any other value shows unchecked. A toggle only ever
     // writes LANDSCAPE or PORTRAIT.
     Switch(

@@ -6,7 +6,7 @@ import com.brimevo.data.model.WebApp
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-private class ShareApkAction(
+internal class ShareApkAction(
     private val scope: CoroutineScope,
     private val snackbarHostState: SnackbarHostState,
     private val context: Context,

@@ -9,7 +9,7 @@ import com.brimevo.core.apkbuilder.BuildResult
 import com.brimevo.core.i18n.Strings
 import com.brimevo.data.model.WebApp
 
-private class ShareApkJob(
+internal class ShareApkJob(
     private val snackbarHostState: SnackbarHostState,
     private val context: Context,
     private val app: WebApp,

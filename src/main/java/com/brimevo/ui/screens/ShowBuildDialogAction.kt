@@ -3,7 +3,7 @@ package com.brimevo.ui.screens
 import androidx.compose.runtime.MutableState
 import com.brimevo.data.model.WebApp
 
-private class ShowBuildDialogAction(
+internal class ShowBuildDialogAction(
     private val app: WebApp,
     private val buildingAppState: MutableState<WebApp?>,
     private val showBuildDialogState: MutableState<Boolean>,

@@ -6,7 +6,7 @@ import com.brimevo.ui.viewmodel.MainViewModel
 /**
  * Replaces the whole APK export config through the view model's updateEditState.
  */
-private class UpdateApkExportConfig(private val viewModel: MainViewModel) : (ApkExportConfig) -> Unit {
+internal class UpdateApkExportConfig(private val viewModel: MainViewModel) : (ApkExportConfig) -> Unit {
     override fun invoke(it: ApkExportConfig) {
         viewModel.updateEditState { state -> state.copy(apkExportConfig = it) }
     }

@@ -6,6 +6,6 @@ import com.brimevo.ui.viewmodel.EditState
 /**
  * Replaces the auto-start config as one value rather than merging fields.
  */
-private class UpdateAutoStartConfig(private val config: AutoStartConfig) : (EditState) -> EditState {
+internal class UpdateAutoStartConfig(private val config: AutoStartConfig) : (EditState) -> EditState {
     override fun invoke(state: EditState) = state.copy(autoStartConfig = config)
 }

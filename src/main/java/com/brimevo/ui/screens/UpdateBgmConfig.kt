@@ -6,6 +6,6 @@ import com.brimevo.ui.viewmodel.EditState
 /**
  * Replaces the whole BGM config; the enabled flag stays as it was.
  */
-private class UpdateBgmConfig(private val config: BgmConfig) : (EditState) -> EditState {
+internal class UpdateBgmConfig(private val config: BgmConfig) : (EditState) -> EditState {
     override fun invoke(state: EditState) = state.copy(bgmConfig = config)
 }

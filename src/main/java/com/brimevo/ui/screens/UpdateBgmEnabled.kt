@@ -5,6 +5,6 @@ import com.brimevo.ui.viewmodel.EditState
 /**
  * Toggles only the flag and leaves the stored bgmConfig in place.
  */
-private class UpdateBgmEnabled(private val enabled: Boolean) : (EditState) -> EditState {
+internal class UpdateBgmEnabled(private val enabled: Boolean) : (EditState) -> EditState {
     override fun invoke(state: EditState) = state.copy(bgmEnabled = enabled)
 }

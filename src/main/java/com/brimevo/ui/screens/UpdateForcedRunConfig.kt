@@ -6,6 +6,6 @@ import com.brimevo.ui.viewmodel.EditState
 /**
  * Replaces the whole forced-run config; other edit state is copied unchanged.
  */
-private class UpdateForcedRunConfig(private val config: ForcedRunConfig) : (EditState) -> EditState {
+internal class UpdateForcedRunConfig(private val config: ForcedRunConfig) : (EditState) -> EditState {
     override fun invoke(state: EditState) = state.copy(forcedRunConfig = config)
 }

@@ -5,6 +5,6 @@ import com.brimevo.ui.viewmodel.EditState
 /**
  * Copies the nested splash config so its other fields keep their values.
  */
-private class UpdateSplashAudio(private val enabled: Boolean) : (EditState) -> EditState {
+internal class UpdateSplashAudio(private val enabled: Boolean) : (EditState) -> EditState {
     override fun invoke(state: EditState) = state.copy(splashConfig = state.splashConfig.copy(audioEnabled = enabled))
 }

@@ -6,6 +6,6 @@ import com.brimevo.ui.viewmodel.EditState
 /**
  * Changes only the splash orientation; the rest of the state is copied unchanged.
  */
-private class UpdateSplashOrientation(private val orientation: SplashOrientation) : (EditState) -> EditState {
+internal class UpdateSplashOrientation(private val orientation: SplashOrientation) : (EditState) -> EditState {
     override fun invoke(state: EditState) = state.copy(splashConfig = state.splashConfig.copy(orientation = orientation))
 }

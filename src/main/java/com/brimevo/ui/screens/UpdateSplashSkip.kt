@@ -5,6 +5,6 @@ import com.brimevo.ui.viewmodel.EditState
 /**
  * Toggles splash skipping through nested copies, so other splash settings stay unchanged.
  */
-private class UpdateSplashSkip(private val enabled: Boolean) : (EditState) -> EditState {
+internal class UpdateSplashSkip(private val enabled: Boolean) : (EditState) -> EditState {
     override fun invoke(state: EditState) = state.copy(splashConfig = state.splashConfig.copy(skipEnabled = enabled))
 }

@@ -6,6 +6,6 @@ import com.brimevo.ui.viewmodel.EditState
 /**
  * Swaps in the whole translate config, leaving translateEnabled as it was.
  */
-private class UpdateTranslateConfig(private val config: TranslateConfig) : (EditState) -> EditState {
+internal class UpdateTranslateConfig(private val config: TranslateConfig) : (EditState) -> EditState {
     override fun invoke(state: EditState) = state.copy(translateConfig = config)
 }

@@ -5,6 +5,6 @@ import com.brimevo.ui.viewmodel.EditState
 /**
  * Flips only the flag, so the saved translateConfig survives toggling off.
  */
-private class UpdateTranslateEnabled(private val enabled: Boolean) : (EditState) -> EditState {
+internal class UpdateTranslateEnabled(private val enabled: Boolean) : (EditState) -> EditState {
     override fun invoke(state: EditState) = state.copy(translateEnabled = enabled)
 }
