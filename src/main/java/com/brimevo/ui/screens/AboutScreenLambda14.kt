@@ -149,18 +149,21 @@ internal fun ColumnScope.AboutScreenLambda14() {
             
             VersionSection("v1.6.0", isLatest = false) {
                 // v1.6.0 版本
+                AboutScreenLambda7.content(this)
             }
             
             Spacer(Modifier.height(12.dp))
             
             VersionSection("v1.5.0", isLatest = false) {
                 // v1.5.0 版本
+                AboutScreenLambda8.content(this)
             }
             
             Spacer(Modifier.height(12.dp))
             
             VersionSection("v1.3.0", isLatest = false) {
                 // v1.3.0 版本
+                AboutScreenLambda9.content(this)
             }
             
             Spacer(Modifier.height(12.dp))

@@ -1,0 +1,65 @@
+package com.brimevo.ui.screens
+
+import androidx.compose.ui.test.assertIsNotEnabled
+import androidx.compose.ui.test.assertIsOn
+import androidx.compose.ui.test.assertTextContains
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextClearance
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
+import androidx.lifecycle.ViewModelProvider
+import com.brimevo.MainActivity
+import com.brimevo.core.i18n.Strings
+import com.brimevo.ui.viewmodel.MainViewModel
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** 新建、保存、重新打开并再次编辑网页应用 */
+@RunWith(RobolectricTestRunner::class)
+class EditAppScreenTest {
+    @get:Rule val rule = createAndroidComposeRule<MainActivity>()
+
+    private fun field(label: String) = rule.onNode(hasSetTextAction() and hasText(label))
+
+    @Test fun createSaveReopenAndEdit() {
+        rule.onNodeWithContentDescription(Strings.createApp).performClick()
+        rule.onNodeWithText(Strings.save).assertIsNotEnabled()
+        field(Strings.appName).performTextInput("新闻")
+        field(Strings.appUrl).performTextInput("https://news.example")
+        rule.onNodeWithText(Strings.splashAudio).performScrollTo().performClick()
+        field(Strings.splashTotalDurationMs).performScrollTo().performTextClearance()
+        field(Strings.splashTotalDurationMs).performTextInput("5000")
+        field(Strings.translateTargetLanguage).performScrollTo().performTextClearance()
+        field(Strings.translateTargetLanguage).performTextInput("en")
+        rule.onNodeWithText(Strings.save).performClick()
+
+        rule.onNodeWithText("新闻").assertExists()
+        val viewModel = ViewModelProvider(rule.activity)[MainViewModel::class.java]
+        val saved = viewModel.apps.value.single()
+        assertEquals("https://news.example", saved.url)
+        assertEquals(true, saved.splashConfig.audioEnabled)
+        assertEquals(5000L, saved.splashConfig.totalDurationMs)
+        assertEquals("en", saved.translateConfig.targetLanguage)
+
+        rule.onNodeWithContentDescription(Strings.edit).performClick()
+        rule.onNodeWithText(Strings.splashAudio).performScrollTo().assertIsOn()
+        field(Strings.splashTotalDurationMs).assertTextContains("5000")
+        field(Strings.translateTargetLanguage).assertTextContains("en")
+        field(Strings.appName).performScrollTo().performTextReplacement("新闻日报")
+        rule.onNodeWithText(Strings.save).performClick()
+
+        val apps = viewModel.apps.value
+        assertEquals(1, apps.size)
+        assertEquals("新闻日报", apps.single().name)
+        assertEquals(saved.id, apps.single().id)
+    }
+}
