@@ -151,4 +151,17 @@ object Strings {
     val fixAiModuleCodeOverlay = "修复 AI 模块代码遮挡"
     val fixAiHtmlToolCallFailed = "修复 AI HTML 工具调用失败"
     val optimizeAiHtmlPrompt = "优化 AI HTML 提示词"
+
+    // 快捷方式、导出项目、构建与分享 APK
+    val shortcutPermissionRequired = "当前桌面不支持固定快捷方式，请在系统设置中允许本应用创建桌面快捷方式"
+    val shortcutPending = "已请求创建快捷方式，请在桌面上确认"
+    val shortcutFailed = "创建快捷方式失败：%s"
+    val exportFailed = "导出失败：%s"
+    val buildNoAddress = "应用没有网址，无法构建 APK"
+    val buildPreparing = "正在准备构建…"
+    val buildWritingConfig = "正在写入应用配置…"
+    val buildPackingFiles = "正在打包图标与媒体文件…"
+    val buildDone = "构建完成"
+    val buildApkSavedTo = "APK 已生成：%s"
+    val buildFailed = "构建失败：%s"
 }
