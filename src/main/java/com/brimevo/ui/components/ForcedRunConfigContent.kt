@@ -1,10 +1,23 @@
 package com.brimevo.ui.components
 
+import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.*
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material3.*
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.ui.unit.dp
 import com.brimevo.core.forcedrun.ForcedRunConfig
 import com.brimevo.core.forcedrun.ForcedRunMode
+import com.brimevo.core.i18n.Strings
+import java.util.Locale
 
 // Three-argument content lambda of the forced-run configuration card; it holds the
 // card's state holders and the callback that receives the edited config.
@@ -49,5 +62,137 @@ internal class `ForcedRunConfigCardKt$ForcedRunConfigCard$1$1$3$1$2`(
 ) {
     @Composable
     operator fun invoke(scope: AnimatedVisibilityScope) {
+        val password = remember(onConfigChange) { EmergencyPasswordAnimatedContent(emergencyPassword, enabled, onConfigChange, mode, startTime, endTime, activeDays, countdownMinutes, accessStartTime, accessEndTime, accessDays, blockSystemUI, blockBackButton, blockHomeButton, showCountdown, allowEmergencyExit, forceMaxVolume, forceMaxVibration, forceFlashlight, flashlightStrobeMode, forceMaxPerformance, forceMuteMode, forceBlockVolumeKeys, forceBlockPowerKey, forceBlackScreen, forceScreenRotation, forceBlockTouch) }
+        val strobeRow = remember(onConfigChange) { StrobeModeRowContent(flashlightStrobeMode, enabled, onConfigChange, mode, startTime, endTime, activeDays, countdownMinutes, accessStartTime, accessEndTime, accessDays, blockSystemUI, blockBackButton, blockHomeButton, showCountdown, allowEmergencyExit, emergencyPassword, forceMaxVolume, forceMaxVibration, forceFlashlight, forceMaxPerformance, forceMuteMode, forceBlockVolumeKeys, forceBlockPowerKey, forceBlackScreen, forceScreenRotation, forceBlockTouch) }
+        Column(Modifier.padding(top = 8.dp)) {
+            Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                FilterChip(mode.value == ForcedRunMode.FIXED_TIME, modeHandler(::ForcedRunConfigCardFixedTimeMode), { Text(Strings.modeFixedTime) })
+                FilterChip(mode.value == ForcedRunMode.COUNTDOWN, modeHandler(::ForcedRunConfigCardCountdownMode), { Text(Strings.modeCountdown) })
+                FilterChip(mode.value == ForcedRunMode.DURATION, modeHandler(::ForcedRunConfigCardDurationMode), { Text(Strings.modeDuration) })
+            }
+            when (mode.value) {
+                ForcedRunMode.FIXED_TIME -> {
+                    TimeRow(Strings.startTime, startTime.value, ShowStartTimePickerAction(showStartTimePicker))
+                    TimeRow(Strings.endTime, endTime.value) { showEndTimePicker.value = true }
+                    DayChips(Strings.activeDays, activeDays.value) { activeDays.value = it; emit() }
+                }
+                // 只接受纯数字；含其它字符或为空时不改变
+                ForcedRunMode.COUNTDOWN -> OutlinedTextField(
+                    value = countdownMinutes.value.toString(),
+                    onValueChange = { text ->
+                        if (text.all(Char::isDigit)) text.toIntOrNull()?.let { countdownMinutes.value = it; emit() }
+                    },
+                    modifier = Modifier.fillMaxWidth(),
+                    label = { Text(Strings.countdownMinutes) },
+                    singleLine = true,
+                    keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number)
+                )
+                ForcedRunMode.DURATION -> {
+                    TimeRow(Strings.accessStartTime, accessStartTime.value) { showAccessStartTimePicker.value = true }
+                    TimeRow(Strings.accessEndTime, accessEndTime.value) { showAccessEndTimePicker.value = true }
+                    DayChips(Strings.accessDays, accessDays.value, AccessDaysChangeHandler(accessDays, onConfigChange, enabled, mode, startTime, endTime, activeDays, countdownMinutes, accessStartTime, accessEndTime, blockSystemUI, blockBackButton, blockHomeButton, showCountdown, allowEmergencyExit, emergencyPassword, forceMaxVolume, forceMaxVibration, forceFlashlight, flashlightStrobeMode, forceMaxPerformance, forceMuteMode, forceBlockVolumeKeys, forceBlockPowerKey, forceBlackScreen, forceScreenRotation, forceBlockTouch))
+                }
+            }
+            SystemSwitch(Strings.blockSystemUI, blockSystemUI, ::BlockSystemUiChangeHandler)
+            SystemSwitch(Strings.blockBackButton, blockBackButton, ::BlockBackButtonChangeHandler)
+            SystemSwitch(Strings.blockHomeButton, blockHomeButton, ::BlockHomeButtonChangeHandler)
+            SystemSwitch(Strings.showCountdown, showCountdown, ::ForcedRunConfigCardShowCountdownToggle)
+            SystemSwitch(Strings.allowEmergencyExit, allowEmergencyExit, ::ForcedRunConfigCardAllowEmergencyExitToggle)
+            AnimatedVisibility(allowEmergencyExit.value) { password(this) }
+            ForceSwitch(Strings.forceMaxVolume, forceMaxVolume, ::ForceMaxVolumeChangeHandler)
+            ForceSwitch(Strings.forceMaxVibration, forceMaxVibration, ::ForceMaxVibrationChangeHandler)
+            ForceSwitch(Strings.forceFlashlight, forceFlashlight, ::ForcedRunConfigCardFlashlightLambda)
+            AnimatedVisibility(forceFlashlight.value) { strobeRow(this) }
+            ForceSwitch(Strings.forceMaxPerformance, forceMaxPerformance, ::ForcedRunMaxPerformanceToggle)
+            ForceSwitch(Strings.forceMuteMode, forceMuteMode, ::ForceMuteModeListener)
+            ForceSwitch(Strings.forceBlockVolumeKeys, forceBlockVolumeKeys, ::ForceBlockVolumeKeysListener)
+            ForceSwitch(Strings.forceBlockPowerKey, forceBlockPowerKey, ::ForceBlockPowerKeyListener)
+            ForceSwitch(Strings.forceBlackScreen, forceBlackScreen, ::ForceBlackScreenListener)
+            SwitchRow(Strings.forceScreenRotation, forceScreenRotation) { forceScreenRotation.value = it; emit() }
+            SwitchRow(Strings.forceBlockTouch, forceBlockTouch) { forceBlockTouch.value = it; emit() }
+        }
+        TimePickerDialog(showStartTimePicker, startTime, ::emit)
+        TimePickerDialog(showEndTimePicker, endTime, ::emit)
+        TimePickerDialog(showAccessStartTimePicker, accessStartTime, ::emit)
+        TimePickerDialog(showAccessEndTimePicker, accessEndTime, ::emit)
     }
+}
+
+private typealias X = `ForcedRunConfigCardKt$ForcedRunConfigCard$1$1$3$1$2`
+private typealias Flag = MutableState<Boolean>
+private typealias Str = MutableState<String>
+private typealias Days = MutableState<List<Int>>
+private typealias Mode = MutableState<ForcedRunMode>
+private typealias OnChange = (ForcedRunConfig) -> Unit
+
+// 用全部状态的当前值回传完整配置
+private fun X.emit() = updateConfig(onConfigChange, enabled, mode, startTime, endTime, activeDays, countdownMinutes, accessStartTime, accessEndTime, accessDays, blockSystemUI, blockBackButton, blockHomeButton, showCountdown, allowEmergencyExit, emergencyPassword, forceMaxVolume, forceMaxVibration, forceFlashlight, flashlightStrobeMode, forceMaxPerformance, forceMuteMode, forceBlockVolumeKeys, forceBlockPowerKey, forceBlackScreen, forceScreenRotation, forceBlockTouch)
+
+// 处理类的构造参数依次为：自身状态、onConfigChange、其余状态（按 updateConfig 的顺序）
+private fun X.modeHandler(new: (Mode, OnChange, Flag, Str, Str, Days, MutableState<Int>, Str, Str, Days, Flag, Flag, Flag, Flag, Flag, Str, Flag, Flag, Flag, Flag, Flag, Flag, Flag, Flag, Flag, Flag, Flag) -> () -> Unit) =
+    new(mode, onConfigChange, enabled, startTime, endTime, activeDays, countdownMinutes, accessStartTime, accessEndTime, accessDays, blockSystemUI, blockBackButton, blockHomeButton, showCountdown, allowEmergencyExit, emergencyPassword, forceMaxVolume, forceMaxVibration, forceFlashlight, flashlightStrobeMode, forceMaxPerformance, forceMuteMode, forceBlockVolumeKeys, forceBlockPowerKey, forceBlackScreen, forceScreenRotation, forceBlockTouch)
+
+// 系统控制开关：自身状态在 emergencyPassword 之前
+@Composable
+private fun X.SystemSwitch(label: String, own: Flag, new: (Flag, OnChange, Flag, Mode, Str, Str, Days, MutableState<Int>, Str, Str, Days, Flag, Flag, Flag, Flag, Str, Flag, Flag, Flag, Flag, Flag, Flag, Flag, Flag, Flag, Flag, Flag) -> (Boolean) -> Unit) {
+    val r = listOf(blockSystemUI, blockBackButton, blockHomeButton, showCountdown, allowEmergencyExit).filter { it !== own }
+    SwitchRow(label, own, new(own, onConfigChange, enabled, mode, startTime, endTime, activeDays, countdownMinutes, accessStartTime, accessEndTime, accessDays, r[0], r[1], r[2], r[3], emergencyPassword, forceMaxVolume, forceMaxVibration, forceFlashlight, flashlightStrobeMode, forceMaxPerformance, forceMuteMode, forceBlockVolumeKeys, forceBlockPowerKey, forceBlackScreen, forceScreenRotation, forceBlockTouch))
+}
+
+// 强制行为开关：自身状态在 emergencyPassword 之后
+@Composable
+private fun X.ForceSwitch(label: String, own: Flag, new: (Flag, OnChange, Flag, Mode, Str, Str, Days, MutableState<Int>, Str, Str, Days, Flag, Flag, Flag, Flag, Flag, Str, Flag, Flag, Flag, Flag, Flag, Flag, Flag, Flag, Flag, Flag) -> (Boolean) -> Unit) {
+    val r = listOf(forceMaxVolume, forceMaxVibration, forceFlashlight, flashlightStrobeMode, forceMaxPerformance, forceMuteMode, forceBlockVolumeKeys, forceBlockPowerKey, forceBlackScreen, forceScreenRotation, forceBlockTouch).filter { it !== own }
+    SwitchRow(label, own, new(own, onConfigChange, enabled, mode, startTime, endTime, activeDays, countdownMinutes, accessStartTime, accessEndTime, accessDays, blockSystemUI, blockBackButton, blockHomeButton, showCountdown, allowEmergencyExit, emergencyPassword, r[0], r[1], r[2], r[3], r[4], r[5], r[6], r[7], r[8], r[9]))
+}
+
+// 标签 + 开关；合并语义，标签与开关一起读出
+@Composable
+private fun SwitchRow(label: String, state: Flag, onCheckedChange: (Boolean) -> Unit) {
+    Row(Modifier.fillMaxWidth().semantics(mergeDescendants = true) {}, Arrangement.SpaceBetween, Alignment.CenterVertically) {
+        Text(label, Modifier.weight(1f), style = MaterialTheme.typography.bodyMedium)
+        Switch(state.value, onCheckedChange)
+    }
+}
+
+// 标签 + 时间，点击打开时间选择器
+@Composable
+private fun TimeRow(label: String, time: String, onClick: () -> Unit) {
+    Row(Modifier.fillMaxWidth().clickable(onClick = onClick).padding(vertical = 12.dp), Arrangement.SpaceBetween) {
+        Text(label)
+        Text(time, color = MaterialTheme.colorScheme.primary)
+    }
+}
+
+// 周一到周日（1..7），点击切换该天
+@OptIn(ExperimentalLayoutApi::class)
+@Composable
+private fun DayChips(label: String, days: List<Int>, onChange: (List<Int>) -> Unit) {
+    Text(label)
+    FlowRow(horizontalArrangement = Arrangement.spacedBy(4.dp)) {
+        for (day in 1..7) {
+            FilterChip(day in days, { onChange(if (day in days) days - day else (days + day).sorted()) }, { Text(Strings.weekDays[day - 1].toString()) })
+        }
+    }
+}
+
+// 时间选择对话框：确定写入 "HH:mm"、关闭并回传；取消只关闭
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+private fun TimePickerDialog(show: Flag, time: Str, emit: () -> Unit) {
+    if (!show.value) return
+    val (h, m) = time.value.split(':').map { it.toIntOrNull() ?: 0 } + 0
+    val state = rememberTimePickerState(h, m, is24Hour = true)
+    AlertDialog(
+        onDismissRequest = { show.value = false },
+        confirmButton = {
+            TextButton({
+                time.value = "%02d:%02d".format(Locale.ROOT, state.hour, state.minute)
+                show.value = false
+                emit()
+            }) { Text(Strings.btnOk) }
+        },
+        dismissButton = { TextButton({ show.value = false }) { Text(Strings.cancel) } },
+        text = { TimePicker(state) }
+    )
 }
