@@ -3,8 +3,11 @@ package com.brimevo.ui.screens
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.assertIsOn
 import androidx.compose.ui.test.assertTextContains
+import androidx.compose.ui.test.hasAnySibling
+import androidx.compose.ui.test.hasParent
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
@@ -15,6 +18,8 @@ import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
 import androidx.lifecycle.ViewModelProvider
 import com.brimevo.MainActivity
+import com.brimevo.core.forcedrun.ForcedRunConfig
+import com.brimevo.core.forcedrun.ForcedRunMode
 import com.brimevo.core.i18n.Strings
 import com.brimevo.ui.viewmodel.MainViewModel
 import org.junit.Assert.assertEquals
@@ -23,12 +28,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** 新建、保存、重新打开并再次编辑网页应用 */
+/** 新建、保存、重新打开并再次编辑网页应用（含强制运行卡片的设置） */
 @RunWith(RobolectricTestRunner::class)
 class EditAppScreenTest {
     @get:Rule val rule = createAndroidComposeRule<MainActivity>()
 
     private fun field(label: String) = rule.onNode(hasSetTextAction() and hasText(label))
+    private fun forcedRunSwitch(label: String) = rule.onNode(isToggleable() and hasParent(hasText(label)))
 
     @Test fun createSaveReopenAndEdit() {
         rule.onNodeWithContentDescription(Strings.createApp).performClick()
@@ -40,6 +46,10 @@ class EditAppScreenTest {
         field(Strings.splashTotalDurationMs).performTextInput("5000")
         field(Strings.translateTargetLanguage).performScrollTo().performTextClearance()
         field(Strings.translateTargetLanguage).performTextInput("en")
+        rule.onNode(isToggleable() and hasAnySibling(hasText(Strings.enableForcedRun))).performScrollTo().performClick()
+        rule.onNodeWithText(Strings.modeCountdown).performScrollTo().performClick()
+        field(Strings.countdownMinutes).performScrollTo().performTextReplacement("30")
+        forcedRunSwitch(Strings.blockBackButton).performScrollTo().performClick()
         rule.onNodeWithText(Strings.save).performClick()
 
         rule.onNodeWithText("新闻").assertExists()
@@ -49,11 +59,14 @@ class EditAppScreenTest {
         assertEquals(true, saved.splashConfig.audioEnabled)
         assertEquals(5000L, saved.splashConfig.totalDurationMs)
         assertEquals("en", saved.translateConfig.targetLanguage)
+        assertEquals(ForcedRunConfig(enabled = true, mode = ForcedRunMode.COUNTDOWN, countdownMinutes = 30, blockBackButton = true), saved.forcedRunConfig)
 
         rule.onNodeWithContentDescription(Strings.edit).performClick()
         rule.onNodeWithText(Strings.splashAudio).performScrollTo().assertIsOn()
         field(Strings.splashTotalDurationMs).assertTextContains("5000")
         field(Strings.translateTargetLanguage).assertTextContains("en")
+        field(Strings.countdownMinutes).performScrollTo().assertTextContains("30")
+        forcedRunSwitch(Strings.blockBackButton).performScrollTo().assertIsOn()
         field(Strings.appName).performScrollTo().performTextReplacement("新闻日报")
         rule.onNodeWithText(Strings.save).performClick()
 
