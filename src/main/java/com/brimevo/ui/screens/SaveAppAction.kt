@@ -10,6 +10,7 @@ import com.brimevo.core.appmodifier.InstalledAppInfo
 import com.brimevo.data.model.BgmConfig
 import kotlinx.coroutines.CoroutineScope
 
+/** 克隆：生成带修改设置的 APK 副本 */
 internal class SaveAppAction(
     private val scope: CoroutineScope,
     private val isProcessing: MutableState<Boolean>,
@@ -42,5 +43,12 @@ internal class SaveAppAction(
     private val progressText: MutableState<String>
 ) : () -> Unit {
     override fun invoke() {
+        val config = modifyConfig(
+            newAppName, newIconPath, newIconUri, splashEnabled, splashPath, splashType, splashDuration,
+            splashClickToSkip, splashVideoStartMs, splashVideoEndMs, splashLandscape, splashFillScreen,
+            splashEnableAudio, activationEnabled, activationCodes, activationRequireEveryTime, announcementEnabled,
+            announcementTitle, announcementContent, announcementLink, bgmEnabled, bgmConfig
+        )
+        runModify(scope, isProcessing, progress, progressText, onResult) { appCloner.clone(app, config, it) }
     }
 }

@@ -10,6 +10,7 @@ import com.brimevo.core.appmodifier.InstalledAppInfo
 import com.brimevo.data.model.BgmConfig
 import kotlinx.coroutines.CoroutineScope
 
+/** 保存：保存设置并创建启动原应用的快捷方式 */
 internal class SaveAppAlternateAction(
     private val scope: CoroutineScope,
     private val isProcessing: MutableState<Boolean>,
@@ -42,5 +43,12 @@ internal class SaveAppAlternateAction(
     private val progressText: MutableState<String>
 ) : () -> Unit {
     override fun invoke() {
+        val config = modifyConfig(
+            newAppName, newIconPath, newIconUri, splashEnabled, splashPath, splashType, splashDuration,
+            splashClickToSkip, splashVideoStartMs, splashVideoEndMs, splashLandscape, splashFillScreen,
+            splashEnableAudio, activationEnabled, activationCodes, activationRequireEveryTime, announcementEnabled,
+            announcementTitle, announcementContent, announcementLink, bgmEnabled, bgmConfig
+        )
+        runModify(scope, isProcessing, progress, progressText, onResult) { appCloner.save(app, config, it) }
     }
 }
