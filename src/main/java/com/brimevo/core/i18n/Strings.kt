@@ -151,4 +151,18 @@ object Strings {
     val fixAiModuleCodeOverlay = "修复 AI 模块代码遮挡"
     val fixAiHtmlToolCallFailed = "修复 AI HTML 工具调用失败"
     val optimizeAiHtmlPrompt = "优化 AI HTML 提示词"
+
+    // 媒体应用与背景音乐上传
+    val editMediaApp = "编辑媒体应用"
+    val mediaFile = "媒体文件"
+    val selectMediaFile = "选择图片或视频"
+    val playbackSettings = "播放设置"
+    val autoPlay = "自动播放"
+    val loopPlayback = "循环播放"
+    val enableAudio = "启用音频"
+    val fillScreen = "填充屏幕"
+    val landscape = "横屏显示"
+    val selectIconFromDevice = "从设备选择图标"
+    val uploadBgmTitle = "上传背景音乐"
+    val uploadFailed = "上传失败：%s"
 }
