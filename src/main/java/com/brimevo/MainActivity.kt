@@ -12,6 +12,8 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
 import com.brimevo.data.model.WebApp
 import com.brimevo.ui.screens.AboutScreen
 import com.brimevo.ui.screens.AppModifierScreen
@@ -26,7 +28,7 @@ import com.brimevo.ui.viewmodel.MainViewModel
  * 从桌面快捷方式启动时（带 EXTRA_APP_ID）直接打开对应应用。
  */
 class MainActivity : ComponentActivity() {
-    private val viewModel: MainViewModel by viewModels()
+    private val viewModel: MainViewModel by viewModels { viewModelFactory { initializer { MainViewModel(application) } } }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -32,7 +32,6 @@ class ExportTest {
     // 只留下这一个应用（Robolectric 的 application.filesDir 在同一测试类中沿用第一个测试的目录，apps.json 会延续）
     private fun seed(app: WebApp) {
         val viewModel = ViewModelProvider(rule.activity)[MainViewModel::class.java]
-        viewModel.apps.value.forEach(viewModel::deleteApp)
         viewModel.saveApp(app)
         rule.waitForIdle()
     }
