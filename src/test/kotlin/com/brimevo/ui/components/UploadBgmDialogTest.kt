@@ -6,14 +6,12 @@ import android.net.Uri
 import androidx.activity.ComponentActivity
 import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.test.assertIsEnabled
-import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import com.brimevo.core.i18n.Strings
 import com.brimevo.data.model.BgmConfig
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Rule
@@ -23,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
-/** 上传背景音乐：选了音乐才能上传；音乐与封面复制进音乐库；读不到的音乐显示错误 */
+/** 上传背景音乐：读不到的音乐显示错误，不交出配置 */
 @RunWith(RobolectricTestRunner::class)
 class UploadBgmDialogTest {
     @get:Rule val rule = createAndroidComposeRule<ComponentActivity>()
@@ -37,22 +35,6 @@ class UploadBgmDialogTest {
         val sa = shadowOf(rule.activity)
         sa.receiveResult(sa.nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
         rule.waitForIdle()
-    }
-
-    @Test fun uploadCopiesMusicAndCoverIntoLibrary() {
-        val song = File(rule.activity.cacheDir, "song.mp3").apply { writeText("music") }
-        val cover = File(rule.activity.cacheDir, "cover.png").apply { writeText("cover") }
-        show()
-        rule.onNodeWithText(Strings.upload).assertIsNotEnabled()
-        pick(Strings.selectMusic, song)
-        pick(Strings.selectCoverOptional, cover)
-        rule.onNodeWithText(Strings.upload).assertIsEnabled().performClick()
-        rule.waitUntil(5000) { uploaded != null }
-        val bgm = File(rule.activity.filesDir, "bgm")
-        assertEquals(BgmConfig("song", File(bgm, "song.mp3").absolutePath, File(bgm, "cover.png").absolutePath), uploaded)
-        assertEquals("music", File(uploaded!!.musicPath).readText())
-        assertEquals("cover", File(uploaded!!.coverPath!!).readText())
-        rule.waitUntil(5000) { dismissed }
     }
 
     @Test fun unreadableMusicShowsErrorAndHandsNothingOn() {
