@@ -12,6 +12,7 @@ import androidx.compose.ui.graphics.asAndroidBitmap
 import androidx.core.content.pm.ShortcutInfoCompat
 import androidx.core.content.pm.ShortcutManagerCompat
 import androidx.core.graphics.drawable.IconCompat
+import com.brimevo.core.export.safeFileName
 import com.brimevo.core.i18n.Strings
 import com.brimevo.data.LocalFiles
 import kotlinx.coroutines.Dispatchers
@@ -28,7 +29,7 @@ class AppCloner(private val context: Context) {
         withContext(Dispatchers.IO) {
             val source = File(app.apkPath)
             if (!source.isFile || !source.canRead()) return@withContext AppModifyResult.Error(Strings.apkNotReadable.format(app.apkPath))
-            val out = File(LocalFiles.dir(context, "modified"), config.name.trim().replace(Regex("[\\\\/:*?\"<>|]"), "_") + ".apk")
+            val out = File(LocalFiles.dir(context, "modified"), safeFileName(config.name) + ".apk")
             try {
                 ZipFile(source).use { zip ->
                     val entries = zip.entries().toList().filter { it.name != CONFIG_ENTRY && it.name != ICON_ENTRY }

@@ -52,7 +52,7 @@ data class MediaConfig(
     val mediaPath: String,
     val isVideo: Boolean,
     val autoPlay: Boolean = true,
-    val loop: Boolean = true,
+    val loop: Boolean = false,
     val enableAudio: Boolean = true,
     val fillScreen: Boolean = true,
     val orientation: SplashOrientation = SplashOrientation.PORTRAIT
