@@ -54,9 +54,9 @@ internal fun AppCard(
     onShareClick: () -> Unit,
     modifier: Modifier = Modifier
 ) {
-    Card(modifier = modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 6.dp)) {
-        Column(modifier = Modifier.combinedClickable(onClick = onClick, onLongClick = onLongClick).padding(16.dp)) {
-            Row(verticalAlignment = Alignment.CenterVertically) {
+    Card(modifier = modifier.fillMaxWidth().padding(horizontal = 12.dp, vertical = 6.dp)) {
+        Column(modifier = Modifier.combinedClickable(onClick = onClick, onLongClick = onLongClick)) {
+            Row(modifier = Modifier.padding(start = 16.dp, top = 16.dp, end = 16.dp), verticalAlignment = Alignment.CenterVertically) {
                 AppIcon(app)
                 Spacer(Modifier.width(12.dp))
                 Column(modifier = Modifier.weight(1f)) {
@@ -70,7 +70,7 @@ internal fun AppCard(
                     )
                 }
             }
-            Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.End) {
+            Row(modifier = Modifier.fillMaxWidth().padding(4.dp), horizontalArrangement = Arrangement.SpaceEvenly) {
                 IconButton(onClick = onEditClick) { Icon(Icons.Default.Edit, contentDescription = Strings.edit) }
                 IconButton(onClick = onDeleteClick) { Icon(Icons.Default.Delete, contentDescription = Strings.delete) }
                 IconButton(onClick = onExportClick) { Icon(Icons.Outlined.AddToHomeScreen, contentDescription = Strings.createShortcut) }
