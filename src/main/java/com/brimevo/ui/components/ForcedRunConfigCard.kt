@@ -1,17 +1,9 @@
 package com.brimevo.ui.components
 
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.padding
-import androidx.compose.material3.Card
-import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.unit.dp
 import com.brimevo.core.forcedrun.ForcedRunConfig
 import com.brimevo.core.forcedrun.ForcedRunMode
 import com.brimevo.core.i18n.Strings
@@ -51,43 +43,40 @@ fun ForcedRunConfigCard(config: ForcedRunConfig, onConfigChange: (ForcedRunConfi
     val showEndTimePicker = remember { mutableStateOf(false) }
     val showAccessStartTimePicker = remember { mutableStateOf(false) }
     val showAccessEndTimePicker = remember { mutableStateOf(false) }
-    Card(modifier = Modifier.fillMaxWidth()) {
-        Column(modifier = Modifier.padding(16.dp)) {
-            Text(Strings.forcedRunTitle, style = MaterialTheme.typography.titleMedium)
-            ForcedRunConfigCardContent(
-                enabled = enabled,
-                onConfigChange = onConfigChange,
-                mode = mode,
-                startTime = startTime,
-                endTime = endTime,
-                activeDays = activeDays,
-                countdownMinutes = countdownMinutes,
-                accessStartTime = accessStartTime,
-                accessEndTime = accessEndTime,
-                accessDays = accessDays,
-                blockSystemUI = blockSystemUI,
-                blockBackButton = blockBackButton,
-                blockHomeButton = blockHomeButton,
-                showCountdown = showCountdown,
-                allowEmergencyExit = allowEmergencyExit,
-                emergencyPassword = emergencyPassword,
-                forceMaxVolume = forceMaxVolume,
-                forceMaxVibration = forceMaxVibration,
-                forceFlashlight = forceFlashlight,
-                flashlightStrobeMode = flashlightStrobeMode,
-                forceMaxPerformance = forceMaxPerformance,
-                forceMuteMode = forceMuteMode,
-                forceBlockVolumeKeys = forceBlockVolumeKeys,
-                forceBlockPowerKey = forceBlockPowerKey,
-                forceBlackScreen = forceBlackScreen,
-                forceScreenRotation = forceScreenRotation,
-                forceBlockTouch = forceBlockTouch,
-                showStartTimePicker = showStartTimePicker,
-                showEndTimePicker = showEndTimePicker,
-                showAccessStartTimePicker = showAccessStartTimePicker,
-                showAccessEndTimePicker = showAccessEndTimePicker
-            )
-        }
+    SettingsCard(Strings.forcedRunTitle) {
+        ForcedRunConfigCardContent(
+            enabled = enabled,
+            onConfigChange = onConfigChange,
+            mode = mode,
+            startTime = startTime,
+            endTime = endTime,
+            activeDays = activeDays,
+            countdownMinutes = countdownMinutes,
+            accessStartTime = accessStartTime,
+            accessEndTime = accessEndTime,
+            accessDays = accessDays,
+            blockSystemUI = blockSystemUI,
+            blockBackButton = blockBackButton,
+            blockHomeButton = blockHomeButton,
+            showCountdown = showCountdown,
+            allowEmergencyExit = allowEmergencyExit,
+            emergencyPassword = emergencyPassword,
+            forceMaxVolume = forceMaxVolume,
+            forceMaxVibration = forceMaxVibration,
+            forceFlashlight = forceFlashlight,
+            flashlightStrobeMode = flashlightStrobeMode,
+            forceMaxPerformance = forceMaxPerformance,
+            forceMuteMode = forceMuteMode,
+            forceBlockVolumeKeys = forceBlockVolumeKeys,
+            forceBlockPowerKey = forceBlockPowerKey,
+            forceBlackScreen = forceBlackScreen,
+            forceScreenRotation = forceScreenRotation,
+            forceBlockTouch = forceBlockTouch,
+            showStartTimePicker = showStartTimePicker,
+            showEndTimePicker = showEndTimePicker,
+            showAccessStartTimePicker = showAccessStartTimePicker,
+            showAccessEndTimePicker = showAccessEndTimePicker
+        )
     }
 }
 

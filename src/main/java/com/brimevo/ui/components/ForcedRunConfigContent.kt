@@ -16,7 +16,6 @@ import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.FilterChip
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
-import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.TimePicker
@@ -24,9 +23,7 @@ import androidx.compose.material3.rememberTimePickerState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import com.brimevo.core.forcedrun.ForcedRunConfig
@@ -123,8 +120,8 @@ internal class `ForcedRunConfigCardKt$ForcedRunConfigCard$1$1$3$1$2`(
             ForceSwitch(Strings.forceBlockVolumeKeys, forceBlockVolumeKeys, ::ForceBlockVolumeKeysListener)
             ForceSwitch(Strings.forceBlockPowerKey, forceBlockPowerKey, ::ForceBlockPowerKeyListener)
             ForceSwitch(Strings.forceBlackScreen, forceBlackScreen, ::ForceBlackScreenListener)
-            SwitchRow(Strings.forceScreenRotation, forceScreenRotation) { forceScreenRotation.value = it; emit() }
-            SwitchRow(Strings.forceBlockTouch, forceBlockTouch) { forceBlockTouch.value = it; emit() }
+            SwitchSetting(Strings.forceScreenRotation, forceScreenRotation.value) { forceScreenRotation.value = it; emit() }
+            SwitchSetting(Strings.forceBlockTouch, forceBlockTouch.value) { forceBlockTouch.value = it; emit() }
         }
         TimePickerDialog(showStartTimePicker, startTime, ::emit)
         TimePickerDialog(showEndTimePicker, endTime, ::emit)
@@ -151,23 +148,14 @@ private fun X.modeHandler(new: (Mode, OnChange, Flag, Str, Str, Days, MutableSta
 @Composable
 private fun X.SystemSwitch(label: String, own: Flag, new: (Flag, OnChange, Flag, Mode, Str, Str, Days, MutableState<Int>, Str, Str, Days, Flag, Flag, Flag, Flag, Str, Flag, Flag, Flag, Flag, Flag, Flag, Flag, Flag, Flag, Flag, Flag) -> (Boolean) -> Unit) {
     val r = listOf(blockSystemUI, blockBackButton, blockHomeButton, showCountdown, allowEmergencyExit).filter { it !== own }
-    SwitchRow(label, own, new(own, onConfigChange, enabled, mode, startTime, endTime, activeDays, countdownMinutes, accessStartTime, accessEndTime, accessDays, r[0], r[1], r[2], r[3], emergencyPassword, forceMaxVolume, forceMaxVibration, forceFlashlight, flashlightStrobeMode, forceMaxPerformance, forceMuteMode, forceBlockVolumeKeys, forceBlockPowerKey, forceBlackScreen, forceScreenRotation, forceBlockTouch))
+    SwitchSetting(label, own.value, new(own, onConfigChange, enabled, mode, startTime, endTime, activeDays, countdownMinutes, accessStartTime, accessEndTime, accessDays, r[0], r[1], r[2], r[3], emergencyPassword, forceMaxVolume, forceMaxVibration, forceFlashlight, flashlightStrobeMode, forceMaxPerformance, forceMuteMode, forceBlockVolumeKeys, forceBlockPowerKey, forceBlackScreen, forceScreenRotation, forceBlockTouch))
 }
 
 // 强制行为开关：自身状态在 emergencyPassword 之后
 @Composable
 private fun X.ForceSwitch(label: String, own: Flag, new: (Flag, OnChange, Flag, Mode, Str, Str, Days, MutableState<Int>, Str, Str, Days, Flag, Flag, Flag, Flag, Flag, Str, Flag, Flag, Flag, Flag, Flag, Flag, Flag, Flag, Flag, Flag) -> (Boolean) -> Unit) {
     val r = listOf(forceMaxVolume, forceMaxVibration, forceFlashlight, flashlightStrobeMode, forceMaxPerformance, forceMuteMode, forceBlockVolumeKeys, forceBlockPowerKey, forceBlackScreen, forceScreenRotation, forceBlockTouch).filter { it !== own }
-    SwitchRow(label, own, new(own, onConfigChange, enabled, mode, startTime, endTime, activeDays, countdownMinutes, accessStartTime, accessEndTime, accessDays, blockSystemUI, blockBackButton, blockHomeButton, showCountdown, allowEmergencyExit, emergencyPassword, r[0], r[1], r[2], r[3], r[4], r[5], r[6], r[7], r[8], r[9]))
-}
-
-// 标签 + 开关；合并语义，标签与开关一起读出
-@Composable
-private fun SwitchRow(label: String, state: Flag, onCheckedChange: (Boolean) -> Unit) {
-    Row(Modifier.fillMaxWidth().semantics(mergeDescendants = true) {}, Arrangement.SpaceBetween, Alignment.CenterVertically) {
-        Text(label, Modifier.weight(1f), style = MaterialTheme.typography.bodyMedium)
-        Switch(state.value, onCheckedChange)
-    }
+    SwitchSetting(label, own.value, new(own, onConfigChange, enabled, mode, startTime, endTime, activeDays, countdownMinutes, accessStartTime, accessEndTime, accessDays, blockSystemUI, blockBackButton, blockHomeButton, showCountdown, allowEmergencyExit, emergencyPassword, r[0], r[1], r[2], r[3], r[4], r[5], r[6], r[7], r[8], r[9]))
 }
 
 // 标签 + 时间，点击打开时间选择器

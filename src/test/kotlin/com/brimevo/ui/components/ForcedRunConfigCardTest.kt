@@ -5,8 +5,6 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.test.assertCountEquals
-import androidx.compose.ui.test.hasParent
-import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -40,7 +38,7 @@ class ForcedRunConfigCardTest {
 
     // 启用开关是卡片里的第一个开关；其余开关与其标签同在一行
     private fun enableSwitch() = rule.onAllNodes(isToggleable()).onFirst()
-    private fun switchOf(label: String) = rule.onNode(isToggleable() and hasParent(hasText(label)))
+    private fun switchOf(label: String) = rule.onNodeWithText(label)
 
     private fun step(expected: ForcedRunConfig, action: () -> Unit) {
         val before = emitted.size

@@ -8,7 +8,6 @@ import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.assertIsOn
 import androidx.compose.ui.test.assertTextContains
 import androidx.compose.ui.test.hasAnySibling
-import androidx.compose.ui.test.hasParent
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isToggleable
@@ -42,7 +41,7 @@ class EditAppScreenTest {
     @get:Rule val rule = createAndroidComposeRule<MainActivity>()
 
     private fun field(label: String) = rule.onNode(hasSetTextAction() and hasText(label))
-    private fun forcedRunSwitch(label: String) = rule.onNode(isToggleable() and hasParent(hasText(label)))
+    private fun forcedRunSwitch(label: String) = rule.onNodeWithText(label)
 
     @Test fun createSaveReopenAndEdit() {
         rule.onNodeWithContentDescription(Strings.createApp).performClick()
