@@ -1,6 +1,6 @@
 /*
  * 克隆：复制原应用 APK 的全部条目到 filesDir/modified/<新名称>.apk，并写入修改设置
- * （assets/modify_config.json）与新图标。改写清单与包名、重新签名以便与原应用并存安装，
+ * （assets/modify_config.json）。改写清单与包名、重新签名以便与原应用并存安装，
  * 留给外部工具链完成；这里只生成带设置的副本。
  * 保存：设置存为 filesDir/modified/<包名>.json，并固定以新名称和图标启动原应用的快捷方式。
  */
@@ -32,7 +32,7 @@ class AppCloner(private val context: Context) {
             val out = File(LocalFiles.dir(context, "modified"), safeFileName(config.name) + ".apk")
             try {
                 ZipFile(source).use { zip ->
-                    val entries = zip.entries().toList().filter { it.name != CONFIG_ENTRY && it.name != ICON_ENTRY }
+                    val entries = zip.entries().toList().filter { it.name != CONFIG_ENTRY }
                     ZipOutputStream(out.outputStream().buffered()).use { zos ->
                         entries.forEachIndexed { i, e ->
                             zos.putNextEntry(ZipEntry(e.name))
@@ -44,11 +44,6 @@ class AppCloner(private val context: Context) {
                         zos.putNextEntry(ZipEntry(CONFIG_ENTRY))
                         zos.write(config.toJson(app).toString(2).toByteArray())
                         zos.closeEntry()
-                        iconBytes(config)?.let { bytes ->
-                            zos.putNextEntry(ZipEntry(ICON_ENTRY))
-                            zos.write(bytes)
-                            zos.closeEntry()
-                        }
                     }
                 }
                 onProgress(100, Strings.modifyDone)
@@ -94,6 +89,5 @@ class AppCloner(private val context: Context) {
 
     private companion object {
         const val CONFIG_ENTRY = "assets/modify_config.json"
-        const val ICON_ENTRY = "assets/modify_icon.png"
     }
 }

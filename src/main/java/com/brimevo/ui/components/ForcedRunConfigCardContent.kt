@@ -82,47 +82,9 @@ internal fun ForcedRunConfigCardContent(
                     color = MaterialTheme.colorScheme.onSurfaceVariant
                 )
             }
-            // Unchecking the switch still sends every other setting unchanged, so those values are
-            // kept for when the switch is turned back on. The config is rebuilt from every state
-            // holder on each toggle, and enabled comes from `checked` rather than enabled.value.
-            // Any new field added to ForcedRunConfig must also be passed here, or this callback
-            // will not carry its current value.
             Switch(
                 checked = enabled.value,
-                onCheckedChange = { checked ->
-                    enabled.value = checked
-                    // 开关变化后立即回传完整配置
-                    onConfigChange(
-                        ForcedRunConfig(
-                            enabled = checked,
-                            mode = mode.value,
-                            startTime = startTime.value,
-                            endTime = endTime.value,
-                            activeDays = activeDays.value,
-                            countdownMinutes = countdownMinutes.value,
-                            accessStartTime = accessStartTime.value,
-                            accessEndTime = accessEndTime.value,
-                            accessDays = accessDays.value,
-                            blockSystemUI = blockSystemUI.value,
-                            blockBackButton = blockBackButton.value,
-                            blockHomeButton = blockHomeButton.value,
-                            showCountdown = showCountdown.value,
-                            allowEmergencyExit = allowEmergencyExit.value,
-                            emergencyPassword = emergencyPassword.value,
-                            forceMaxVolume = forceMaxVolume.value,
-                            forceMaxVibration = forceMaxVibration.value,
-                            forceFlashlight = forceFlashlight.value,
-                            flashlightStrobeMode = flashlightStrobeMode.value,
-                            forceMaxPerformance = forceMaxPerformance.value,
-                            forceMuteMode = forceMuteMode.value,
-                            forceBlockVolumeKeys = forceBlockVolumeKeys.value,
-                            forceBlockPowerKey = forceBlockPowerKey.value,
-                            forceBlackScreen = forceBlackScreen.value,
-                            forceScreenRotation = forceScreenRotation.value,
-                            forceBlockTouch = forceBlockTouch.value
-                        )
-                    )
-                }
+                onCheckedChange = ForcedRunConfigCardEnabledChange(enabled, onConfigChange, mode, startTime, endTime, activeDays, countdownMinutes, accessStartTime, accessEndTime, accessDays, blockSystemUI, blockBackButton, blockHomeButton, showCountdown, allowEmergencyExit, emergencyPassword, forceMaxVolume, forceMaxVibration, forceFlashlight, flashlightStrobeMode, forceMaxPerformance, forceMuteMode, forceBlockVolumeKeys, forceBlockPowerKey, forceBlackScreen, forceScreenRotation, forceBlockTouch)
             )
         }
         

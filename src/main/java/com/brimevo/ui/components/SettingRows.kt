@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.selection.toggleable
+import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material3.Card
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
@@ -16,6 +17,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 
 /** 带标题的设置卡片 */
@@ -51,5 +53,19 @@ internal fun TextSetting(label: String, value: String, lines: Int = 1, onValueCh
         label = { Text(label) },
         singleLine = lines == 1,
         minLines = lines
+    )
+}
+
+/** 只接受数字；0 显示为空（占位文字 0），清空即为 0 */
+@Composable
+internal fun NumberSetting(label: String, value: Long, onValueChange: (Long) -> Unit) {
+    OutlinedTextField(
+        value = if (value == 0L) "" else value.toString(),
+        onValueChange = { text -> onValueChange(text.filter(Char::isDigit).take(9).toLongOrNull() ?: 0) },
+        modifier = Modifier.fillMaxWidth(),
+        label = { Text(label) },
+        placeholder = { Text("0") },
+        singleLine = true,
+        keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number)
     )
 }

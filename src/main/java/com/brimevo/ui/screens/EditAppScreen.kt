@@ -6,7 +6,6 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
-import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
@@ -15,7 +14,6 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedButton
-import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -28,11 +26,11 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import com.brimevo.core.i18n.Strings
 import com.brimevo.data.model.SplashOrientation
 import com.brimevo.ui.components.ForcedRunConfigCard
+import com.brimevo.ui.components.NumberSetting
 import com.brimevo.ui.components.SettingsCard
 import com.brimevo.ui.components.SwitchSetting
 import com.brimevo.ui.components.TextSetting
@@ -119,18 +117,4 @@ internal fun EditAppScreen(viewModel: MainViewModel, onBack: () -> Unit) {
     if (showBgmDialog) {
         UploadBgmDialog(onDismiss = { showBgmDialog = false }, onUploaded = { viewModel.updateEditState(UpdateBgmConfig(it)) })
     }
-}
-
-/** 只接受数字；0 显示为空（占位文字 0），清空即为 0 */
-@Composable
-private fun NumberSetting(label: String, value: Long, onValueChange: (Long) -> Unit) {
-    OutlinedTextField(
-        value = if (value == 0L) "" else value.toString(),
-        onValueChange = { text -> onValueChange(text.filter(Char::isDigit).take(9).toLongOrNull() ?: 0) },
-        modifier = Modifier.fillMaxWidth(),
-        label = { Text(label) },
-        placeholder = { Text("0") },
-        singleLine = true,
-        keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number)
-    )
 }

@@ -1,5 +1,6 @@
 package com.brimevo.ui.screens
 
+import android.app.Activity
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ApplicationInfo
@@ -14,18 +15,23 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
+import androidx.core.content.FileProvider
 import com.brimevo.MainActivity
 import com.brimevo.core.appmodifier.AppCloner
 import com.brimevo.core.appmodifier.AppModifyConfig
 import com.brimevo.core.appmodifier.AppModifyResult
 import com.brimevo.core.appmodifier.InstalledAppInfo
 import com.brimevo.core.i18n.Strings
+import com.brimevo.data.LocalFiles
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -61,6 +67,10 @@ class AppModifierTest {
         }
     }
 
+    // FileProvider 按 authority 静态缓存根目录，而每个测试的 filesDir 不同：本类用它前后都清掉
+    @Before @After fun clearFileProviderCache() =
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+
     private fun waitForText(text: String) = rule.waitUntil(5000) {
         rule.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty()
     }
@@ -84,6 +94,14 @@ class AppModifierTest {
         rule.onNodeWithText("Alpha 日历").performClick()
 
         rule.onNodeWithText("Alpha 日历").performTextReplacement("新日历")
+        // 启动画面：图片没有开始/结束位置，换成视频后才有；字母被丢弃
+        rule.onNodeWithText(Strings.enableSplash).performScrollTo().performClick()
+        pickSplash(Strings.selectSplashFile, "cover.png")
+        rule.onNodeWithText(Strings.splashStartMs).assertDoesNotExist()
+        pickSplash("cover.png", "intro.mp4")
+        rule.onNodeWithText(Strings.splashStartMs).performScrollTo().performTextInput("1500")
+        rule.onNodeWithText(Strings.splashEndMs).performScrollTo().performTextInput("4a000")
+
         rule.onNodeWithText("克隆").performClick()
         val out = File(rule.activity.filesDir, "modified/新日历.apk")
         waitForText(Strings.cloneSuccess.format(out.path))
@@ -92,7 +110,26 @@ class AppModifierTest {
             val config = JSONObject(z.getInputStream(z.getEntry("assets/modify_config.json")).reader().readText())
             assertEquals("新日历", config.getString("name"))
             assertEquals("com.example.alpha", config.getString("originalPackage"))
+            assertVideoTimes(config)
         }
+        rule.onNodeWithText(Strings.save).performClick()
+        waitForText(Strings.modifySaved.format("新日历"))
+        assertVideoTimes(JSONObject(File(rule.activity.filesDir, "modified/com.example.alpha.json").readText()))
+    }
+
+    private fun pickSplash(button: String, name: String) {
+        val file = File(LocalFiles.dir(rule.activity, "picks"), name).apply { writeBytes(byteArrayOf(1)) }
+        rule.onNodeWithText(button).performScrollTo().performClick()
+        val sa = shadowOf(rule.activity)
+        sa.receiveResult(sa.nextStartedActivityForResult.intent, Activity.RESULT_OK,
+            Intent().setData(FileProvider.getUriForFile(rule.activity, "com.brimevo.fileprovider", file)))
+        waitForText(name)
+    }
+
+    private fun assertVideoTimes(config: JSONObject) = config.getJSONObject("splash").let {
+        assertEquals("video", it.getString("type"))
+        assertEquals(1500L, it.getLong("videoStartMs"))
+        assertEquals(4000L, it.getLong("videoEndMs"))
     }
 
     @Test fun blankNameDisablesButtonsAndSavePinsShortcut() {

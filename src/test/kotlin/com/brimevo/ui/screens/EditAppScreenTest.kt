@@ -57,6 +57,8 @@ class EditAppScreenTest {
         rule.onNodeWithText(Strings.modeCountdown).performScrollTo().performClick()
         field(Strings.countdownMinutes).performScrollTo().performTextReplacement("30")
         forcedRunSwitch(Strings.blockBackButton).performScrollTo().performClick()
+        // 关闭再打开强制运行，之前的设置都保留
+        repeat(2) { rule.onAllNodes(isToggleable() and hasAnySibling(hasText(Strings.enableForcedRun)))[0].performScrollTo().performClick() }
         rule.onNodeWithText(Strings.save).performClick()
 
         rule.onNodeWithText("新闻").assertExists()
