@@ -28,8 +28,8 @@ import com.brimevo.core.i18n.Strings
 import com.brimevo.data.LocalFiles
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
-import org.junit.Assert.assertEquals
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
