@@ -31,7 +31,7 @@ import com.brimevo.core.forcedrun.ForcedRunMode
 import com.brimevo.core.i18n.Strings
 import java.util.Locale
 
-// Three-argument content lambda of the forced-run configuration card; it holds the
+// Content of the forced-run configuration card's AnimatedVisibility; it holds the
 // card's state holders and the callback that receives the edited config.
 internal class `ForcedRunConfigCardKt$ForcedRunConfigCard$1$1$3$1$2`(
     // 基础配置
