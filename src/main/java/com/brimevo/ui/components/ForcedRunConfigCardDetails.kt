@@ -7,7 +7,7 @@ import com.brimevo.core.forcedrun.ForcedRunConfig
 import com.brimevo.core.forcedrun.ForcedRunMode
 
 /**
- * 强制运行详细配置（启用后显示），内容由 ForcedRunConfigCard 的 AnimatedVisibility 内容类绘制
+ * 强制运行详细配置（启用后显示），内容由 ForcedRunConfigDetailsContent 绘制
  */
 @Composable
 internal fun AnimatedVisibilityScope.ForcedRunConfigCardDetails(
@@ -43,7 +43,7 @@ internal fun AnimatedVisibilityScope.ForcedRunConfigCardDetails(
     showAccessStartTimePicker: MutableState<Boolean>,
     showAccessEndTimePicker: MutableState<Boolean>
 ) {
-    `ForcedRunConfigCardKt$ForcedRunConfigCard$1$1$3$1$2`(
+    ForcedRunConfigDetailsContent(
         activeDays, enabled, onConfigChange, mode, startTime, endTime, countdownMinutes, accessStartTime, accessEndTime, accessDays, blockSystemUI, blockBackButton, blockHomeButton, showCountdown, allowEmergencyExit, emergencyPassword, forceMaxVolume, forceMaxVibration, forceFlashlight, flashlightStrobeMode, forceMaxPerformance, forceMuteMode, forceBlockVolumeKeys, forceBlockPowerKey, forceBlackScreen, forceScreenRotation, forceBlockTouch, showStartTimePicker, showEndTimePicker, showAccessStartTimePicker, showAccessEndTimePicker
     )(this)
 }

@@ -33,7 +33,7 @@ import java.util.Locale
 
 // Content of the forced-run configuration card's AnimatedVisibility; it holds the
 // card's state holders and the callback that receives the edited config.
-internal class `ForcedRunConfigCardKt$ForcedRunConfigCard$1$1$3$1$2`(
+internal class ForcedRunConfigDetailsContent(
     // 基础配置
     internal val activeDays: MutableState<List<Int>>,
     internal val enabled: MutableState<Boolean>,
@@ -130,7 +130,6 @@ internal class `ForcedRunConfigCardKt$ForcedRunConfigCard$1$1$3$1$2`(
     }
 }
 
-private typealias X = `ForcedRunConfigCardKt$ForcedRunConfigCard$1$1$3$1$2`
 private typealias Flag = MutableState<Boolean>
 private typealias Str = MutableState<String>
 private typealias Days = MutableState<List<Int>>
@@ -138,22 +137,22 @@ private typealias Mode = MutableState<ForcedRunMode>
 private typealias OnChange = (ForcedRunConfig) -> Unit
 
 // 用全部状态的当前值回传完整配置
-private fun X.emit() = updateConfig(onConfigChange, enabled, mode, startTime, endTime, activeDays, countdownMinutes, accessStartTime, accessEndTime, accessDays, blockSystemUI, blockBackButton, blockHomeButton, showCountdown, allowEmergencyExit, emergencyPassword, forceMaxVolume, forceMaxVibration, forceFlashlight, flashlightStrobeMode, forceMaxPerformance, forceMuteMode, forceBlockVolumeKeys, forceBlockPowerKey, forceBlackScreen, forceScreenRotation, forceBlockTouch)
+private fun ForcedRunConfigDetailsContent.emit() = updateConfig(onConfigChange, enabled, mode, startTime, endTime, activeDays, countdownMinutes, accessStartTime, accessEndTime, accessDays, blockSystemUI, blockBackButton, blockHomeButton, showCountdown, allowEmergencyExit, emergencyPassword, forceMaxVolume, forceMaxVibration, forceFlashlight, flashlightStrobeMode, forceMaxPerformance, forceMuteMode, forceBlockVolumeKeys, forceBlockPowerKey, forceBlackScreen, forceScreenRotation, forceBlockTouch)
 
 // 处理类的构造参数依次为：自身状态、onConfigChange、其余状态（按 updateConfig 的顺序）
-private fun X.modeHandler(new: (Mode, OnChange, Flag, Str, Str, Days, MutableState<Int>, Str, Str, Days, Flag, Flag, Flag, Flag, Flag, Str, Flag, Flag, Flag, Flag, Flag, Flag, Flag, Flag, Flag, Flag, Flag) -> () -> Unit) =
+private fun ForcedRunConfigDetailsContent.modeHandler(new: (Mode, OnChange, Flag, Str, Str, Days, MutableState<Int>, Str, Str, Days, Flag, Flag, Flag, Flag, Flag, Str, Flag, Flag, Flag, Flag, Flag, Flag, Flag, Flag, Flag, Flag, Flag) -> () -> Unit) =
     new(mode, onConfigChange, enabled, startTime, endTime, activeDays, countdownMinutes, accessStartTime, accessEndTime, accessDays, blockSystemUI, blockBackButton, blockHomeButton, showCountdown, allowEmergencyExit, emergencyPassword, forceMaxVolume, forceMaxVibration, forceFlashlight, flashlightStrobeMode, forceMaxPerformance, forceMuteMode, forceBlockVolumeKeys, forceBlockPowerKey, forceBlackScreen, forceScreenRotation, forceBlockTouch)
 
 // 系统控制开关：自身状态在 emergencyPassword 之前
 @Composable
-private fun X.SystemSwitch(label: String, own: Flag, new: (Flag, OnChange, Flag, Mode, Str, Str, Days, MutableState<Int>, Str, Str, Days, Flag, Flag, Flag, Flag, Str, Flag, Flag, Flag, Flag, Flag, Flag, Flag, Flag, Flag, Flag, Flag) -> (Boolean) -> Unit) {
+private fun ForcedRunConfigDetailsContent.SystemSwitch(label: String, own: Flag, new: (Flag, OnChange, Flag, Mode, Str, Str, Days, MutableState<Int>, Str, Str, Days, Flag, Flag, Flag, Flag, Str, Flag, Flag, Flag, Flag, Flag, Flag, Flag, Flag, Flag, Flag, Flag) -> (Boolean) -> Unit) {
     val r = listOf(blockSystemUI, blockBackButton, blockHomeButton, showCountdown, allowEmergencyExit).filter { it !== own }
     SwitchSetting(label, own.value, new(own, onConfigChange, enabled, mode, startTime, endTime, activeDays, countdownMinutes, accessStartTime, accessEndTime, accessDays, r[0], r[1], r[2], r[3], emergencyPassword, forceMaxVolume, forceMaxVibration, forceFlashlight, flashlightStrobeMode, forceMaxPerformance, forceMuteMode, forceBlockVolumeKeys, forceBlockPowerKey, forceBlackScreen, forceScreenRotation, forceBlockTouch))
 }
 
 // 强制行为开关：自身状态在 emergencyPassword 之后
 @Composable
-private fun X.ForceSwitch(label: String, own: Flag, new: (Flag, OnChange, Flag, Mode, Str, Str, Days, MutableState<Int>, Str, Str, Days, Flag, Flag, Flag, Flag, Flag, Str, Flag, Flag, Flag, Flag, Flag, Flag, Flag, Flag, Flag, Flag) -> (Boolean) -> Unit) {
+private fun ForcedRunConfigDetailsContent.ForceSwitch(label: String, own: Flag, new: (Flag, OnChange, Flag, Mode, Str, Str, Days, MutableState<Int>, Str, Str, Days, Flag, Flag, Flag, Flag, Flag, Str, Flag, Flag, Flag, Flag, Flag, Flag, Flag, Flag, Flag, Flag) -> (Boolean) -> Unit) {
     val r = listOf(forceMaxVolume, forceMaxVibration, forceFlashlight, flashlightStrobeMode, forceMaxPerformance, forceMuteMode, forceBlockVolumeKeys, forceBlockPowerKey, forceBlackScreen, forceScreenRotation, forceBlockTouch).filter { it !== own }
     SwitchSetting(label, own.value, new(own, onConfigChange, enabled, mode, startTime, endTime, activeDays, countdownMinutes, accessStartTime, accessEndTime, accessDays, blockSystemUI, blockBackButton, blockHomeButton, showCountdown, allowEmergencyExit, emergencyPassword, r[0], r[1], r[2], r[3], r[4], r[5], r[6], r[7], r[8], r[9]))
 }
