@@ -5,20 +5,17 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.sourceInformation
-import androidx.compose.runtime.traceEventEnd
-import androidx.compose.runtime.traceEventStart
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.unit.dp
 import com.brimevo.core.forcedrun.ForcedRunConfig
 import com.brimevo.core.forcedrun.ForcedRunMode
+import com.brimevo.core.i18n.Strings
 
 /**
  * 紧急退出密码输入框
@@ -53,21 +50,11 @@ internal class EmergencyPasswordAnimatedContent(
     private val forceScreenRotation: MutableState<Boolean>,
     private val forceBlockTouch: MutableState<Boolean>
 ) {
-    // Draws the emergency exit password field inside an animated visibility block. changed is 0
-    // here and is used only for the trace event.
+    // Draws the emergency exit password field inside an animated visibility block.
     @Composable
     operator fun invoke(
         animatedVisibilityScope: AnimatedVisibilityScope
     ) {
-        val composer = currentComposer
-        val changed = 0
-        // Records call-site information for Compose tooling. It has no effect on what is drawn.
-        sourceInformation(composer, "C561@30742L157,559@30608L877:ForcedRunConfigCard.kt#fq60u9")
-        // Start and end are guarded by the same check, so when tracing stays on, the event is
-        // opened and closed as a pair.
-        if (isTraceInProgress()) {
-            traceEventStart(1289324132, changed, -1, "com.brimevo.ui.components.ForcedRunConfigCard.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (ForcedRunConfigCard.kt:559)")
-        }
         // The keys passed to remember are the state holders themselves, not their values. Typing
         // does not rebuild the handler as long as the same holders are passed in. The
         // number-password keyboard is only a hint to the input method, so no digit check happens
@@ -81,16 +68,12 @@ internal class EmergencyPasswordAnimatedContent(
             },
             modifier = Modifier.fillMaxWidth().padding(top = 8.dp),
             readOnly = false,
-            label = `ComposableSingletons$ForcedRunConfigCardKt`.`lambda-9`,
-            placeholder = `ComposableSingletons$ForcedRunConfigCardKt`.`lambda-10`,
+            label = { Text(Strings.emergencyPasswordLabel) },
+            placeholder = { Text(Strings.emergencyPasswordPlaceholder) },
             singleLine = false,
             visualTransformation = PasswordVisualTransformation(),
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.NumberPassword),
             isError = false
         )
-        // Closes the trace event opened above, under the same condition.
-        if (isTraceInProgress()) {
-            traceEventEnd()
-        }
     }
 }
