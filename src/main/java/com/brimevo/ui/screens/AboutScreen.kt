@@ -37,7 +37,7 @@ internal fun AboutScreen(onBack: () -> Unit) {
     ) { padding ->
         Column(modifier = Modifier.padding(padding).verticalScroll(rememberScrollState()).padding(16.dp)) {
             Card(modifier = Modifier.fillMaxWidth()) {
-                AboutScreenLambda14()
+                ChangelogContent()
             }
         }
     }

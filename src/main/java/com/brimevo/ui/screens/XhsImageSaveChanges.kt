@@ -5,16 +5,16 @@ import androidx.compose.runtime.Composable
 import com.brimevo.core.i18n.Strings
 
 // Change list shown inside a VersionSection of the about screen
-internal object AboutScreenLambda5 {
+internal object XhsImageSaveChanges {
     /**
      * Held as an object val, so this lambda is created once and reused wherever the list is
      * composed.
      */
     val content: @Composable ColumnScope.() -> Unit = {
-        ChangeItem("\ud83d\udc1b", Strings.fixXhsImageSave)
-        ChangeItem("\u2728", Strings.newXhsImageDownloader)
-        ChangeItem("\ud83d\udc1b", Strings.fixBlobExportFailed)
-        ChangeItem("\ud83d\udc1b", Strings.fixHtmlCssJsNotWorking)
-        ChangeItem("\ud83d\udc1b", Strings.fixTaskListDuplicateName)
+        ChangeItem("🐛", Strings.fixXhsImageSave)
+        ChangeItem("✨", Strings.newXhsImageDownloader)
+        ChangeItem("🐛", Strings.fixBlobExportFailed)
+        ChangeItem("🐛", Strings.fixHtmlCssJsNotWorking)
+        ChangeItem("🐛", Strings.fixTaskListDuplicateName)
     }
 }
