@@ -4,24 +4,24 @@ import androidx.compose.runtime.MutableState
 import com.brimevo.data.model.WebApp
 
 /** 点击卡片：预览应用 */
-internal class AppCardAction1(private val onPreviewApp: (WebApp) -> Unit, private val app: WebApp) : () -> Unit {
+internal class PreviewAppAction(private val onPreviewApp: (WebApp) -> Unit, private val app: WebApp) : () -> Unit {
     override fun invoke() = onPreviewApp(app)
 }
 
 /** 长按卡片：选中应用 */
-internal class AppCardAction2(private val app: WebApp, private val selectedApp: MutableState<WebApp?>) : () -> Unit {
+internal class SelectWebAppAction(private val app: WebApp, private val selectedApp: MutableState<WebApp?>) : () -> Unit {
     override fun invoke() {
         selectedApp.value = app
     }
 }
 
 /** 编辑按钮：在编辑页打开应用 */
-internal class AppCardAction3(private val onEditApp: (WebApp) -> Unit, private val app: WebApp) : () -> Unit {
+internal class EditAppAction(private val onEditApp: (WebApp) -> Unit, private val app: WebApp) : () -> Unit {
     override fun invoke() = onEditApp(app)
 }
 
 /** 删除按钮：选中应用并弹出删除确认框 */
-internal class AppCardAction4(
+internal class RequestDeleteAppAction(
     private val app: WebApp,
     private val selectedApp: MutableState<WebApp?>,
     private val showDeleteDialog: MutableState<Boolean>

@@ -49,15 +49,15 @@ internal class AppListScope(
             val scope = rememberCoroutineScope()
 
             AppCard(
-                app = app, // WebApp
-                onClick = AppCardAction1(onPreviewApp, app), // Function0
-                onLongClick = AppCardAction2(app, selectedApp), // Function0
-                onEditClick = AppCardAction3(onEditApp, app), // Function0
-                onDeleteClick = AppCardAction4(app, selectedApp, showDeleteDialog), // Function0
+                app = app,
+                onClick = PreviewAppAction(onPreviewApp, app),
+                onLongClick = SelectWebAppAction(app, selectedApp),
+                onEditClick = EditAppAction(onEditApp, app),
+                onDeleteClick = RequestDeleteAppAction(app, selectedApp, showDeleteDialog),
                 onExportClick = CreateShortcutAction(scope, exporter, app, snackbarHostState),
                 onExportProjectClick = ExportTemplateAction(scope, exporter, app, snackbarHostState),
-                onBuildClick = ShowBuildDialogAction(app, buildingApp, showBuildDialog), // Function0
-                onShareClick = ShareApkAction(scope, snackbarHostState, context, app), // Function0
+                onBuildClick = ShowBuildDialogAction(app, buildingApp, showBuildDialog),
+                onShareClick = ShareApkAction(scope, snackbarHostState, context, app),
                 modifier = Modifier.animateItemPlacement()
             )
         }
