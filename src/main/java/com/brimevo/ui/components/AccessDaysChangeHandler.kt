@@ -37,11 +37,11 @@ internal class AccessDaysChangeHandler(
     // Implementing (List<Int>) -> Unit lets an instance be passed straight in as a change
     // callback. Each call stores one value and emits one rebuilt config. The list is forwarded as
     // received; empty or repeated days are not filtered here.
-    override fun invoke(it: List<Int>) {
+    override fun invoke(days: List<Int>) {
         // This must run before updateConfig, which is given this same accessDaysDelegate. Swapping
         // the two calls would emit the previous days while the stored state already held the new
         // ones.
-        setAccessDays(accessDaysDelegate, it)
+        setAccessDays(accessDaysDelegate, days)
         // All other fields come from their own delegates as they stand now, so untouched settings
         // carry over unchanged. Most arguments share a type, so crossing two names would still
         // compile and silently swap settings.

@@ -37,11 +37,11 @@ internal class BlockBackButtonChangeHandler(
     // Typed as (Boolean) -> Unit so an instance can serve directly as a toggle's change callback.
     // Each invocation performs exactly one write and one onConfigChange call, including when the
     // flag is set to the value it already has.
-    override fun invoke(it: Boolean) {
+    override fun invoke(checked: Boolean) {
         // The write goes first because updateConfig is given this same blockBackButtonDelegate.
         // Run in the other order, the emitted config would carry the previous flag and lag one
         // change behind the stored state.
-        setBlockBackButton(blockBackButtonDelegate, it)
+        setBlockBackButton(blockBackButtonDelegate, checked)
         // Every other setting is taken from its delegate's current state, so only the back-button
         // flag differs from the last emitted config. Arguments of matching type can be swapped
         // without a compile error, so each name must match its delegate.

@@ -37,11 +37,11 @@ internal class BlockHomeButtonChangeHandler(
     // Implementing (Boolean) -> Unit allows an instance to be passed directly as a toggle
     // callback. One call means one stored flag and one onConfigChange, whether or not the new
     // value differs from the old one.
-    override fun invoke(it: Boolean) {
+    override fun invoke(checked: Boolean) {
         // This has to happen before updateConfig, which is passed this same
         // blockHomeButtonDelegate. With the order reversed, onConfigChange would get the old
         // home-button flag while the stored state already held the new one.
-        setBlockHomeButton(blockHomeButtonDelegate, it)
+        setBlockHomeButton(blockHomeButtonDelegate, checked)
         // All other fields are read from their delegates as they stand, so they reach
         // onConfigChange unchanged. Because most arguments are MutableState<Boolean>, a crossed
         // pair would still compile and silently exchange two settings.

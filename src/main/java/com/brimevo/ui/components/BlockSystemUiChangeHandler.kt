@@ -37,11 +37,11 @@ internal class BlockSystemUiChangeHandler(
     // As a (Boolean) -> Unit, an instance can be handed directly to a switch or checkbox as its
     // change callback. Every call, even one repeating the current value, stores the flag and emits
     // one rebuilt config.
-    override fun invoke(it: Boolean) {
+    override fun invoke(checked: Boolean) {
         // Must precede updateConfig, which receives this same blockSystemUIDelegate. Reversing the
         // order would emit a config still holding the old flag while the stored state already
         // shows the new one.
-        setBlockSystemUi(blockSystemUIDelegate, it)
+        setBlockSystemUi(blockSystemUIDelegate, checked)
         // Each remaining field is read from its own delegate at this moment, so settings other
         // than the block-system-UI flag pass through as they are. The many Boolean arguments can
         // be crossed without a compile error, so names must match.

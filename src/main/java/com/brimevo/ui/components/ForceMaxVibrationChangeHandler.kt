@@ -35,7 +35,7 @@ internal class ForceMaxVibrationChangeHandler(
     private val forceBlackScreen: MutableState<Boolean>,
     private val forceScreenRotation: MutableState<Boolean>,
     private val forceBlockTouch: MutableState<Boolean>
-) : Function1<Boolean, Unit> {
+) : (Boolean) -> Unit {
     // Receives the switch's new checked state and applies it to forceMaxVibration.
     override fun invoke(
         checked: Boolean

@@ -36,13 +36,13 @@ internal class ForcedRunConfigCardAllowEmergencyExitToggle(
     private val forceBlackScreenDelegate: MutableState<Boolean>,
     private val forceScreenRotationDelegate: MutableState<Boolean>,
     private val forceBlockTouchDelegate: MutableState<Boolean>
-) : Function1<Boolean, Unit> {
-    override fun invoke(p1: Boolean) {
+) : (Boolean) -> Unit {
+    override fun invoke(checked: Boolean) {
         // This must be set before updateConfig, which receives this same state object; otherwise
         // onConfigChange gets the old allow-exit value. Turning the switch off leaves
         // emergencyPasswordDelegate untouched, so the stored password is still included in the
         // config.
-        allowEmergencyExitDelegate.value = p1
+        allowEmergencyExitDelegate.value = checked
         // Same positional order as the other callbacks. A misplaced Boolean state would silently
         // feed the wrong flag.
         updateConfig(onConfigChange, enabledDelegate, modeDelegate, startTimeDelegate, endTimeDelegate, activeDaysDelegate, countdownMinutesDelegate, accessStartTimeDelegate, accessEndTimeDelegate, accessDaysDelegate, blockSystemUIDelegate, blockBackButtonDelegate, blockHomeButtonDelegate, showCountdownDelegate, allowEmergencyExitDelegate, emergencyPasswordDelegate, forceMaxVolumeDelegate, forceMaxVibrationDelegate, forceFlashlightDelegate, flashlightStrobeModeDelegate, forceMaxPerformanceDelegate, forceMuteModeDelegate, forceBlockVolumeKeysDelegate, forceBlockPowerKeyDelegate, forceBlackScreenDelegate, forceScreenRotationDelegate, forceBlockTouchDelegate)

@@ -36,12 +36,12 @@ internal class ForcedRunConfigCardEmergencyPasswordChange(
     private val forceBlackScreenDelegate: MutableState<Boolean>,
     private val forceScreenRotationDelegate: MutableState<Boolean>,
     private val forceBlockTouchDelegate: MutableState<Boolean>
-) : Function1<String, Unit> {
-    override fun invoke(it: String) {
+) : (String) -> Unit {
+    override fun invoke(password: String) {
         // The text is stored as typed, with no trimming or length check, so an empty string passes
         // through as is. It is set first because updateConfig reads this same state object; the
         // reverse order would emit the password without the latest keystroke.
-        emergencyPasswordDelegate.value = it
+        emergencyPasswordDelegate.value = password
         // onConfigChange fires once per character typed, so typing a 6-character password emits
         // six configs.
         updateConfig(onConfigChange, enabledDelegate, modeDelegate, startTimeDelegate, endTimeDelegate, activeDaysDelegate, countdownMinutesDelegate, accessStartTimeDelegate, accessEndTimeDelegate, accessDaysDelegate, blockSystemUIDelegate, blockBackButtonDelegate, blockHomeButtonDelegate, showCountdownDelegate, allowEmergencyExitDelegate, emergencyPasswordDelegate, forceMaxVolumeDelegate, forceMaxVibrationDelegate, forceFlashlightDelegate, flashlightStrobeModeDelegate, forceMaxPerformanceDelegate, forceMuteModeDelegate, forceBlockVolumeKeysDelegate, forceBlockPowerKeyDelegate, forceBlackScreenDelegate, forceScreenRotationDelegate, forceBlockTouchDelegate)

@@ -37,11 +37,11 @@ internal class ForcedRunConfigCardShowCountdownToggle(
     private val forceBlackScreenDelegate: MutableState<Boolean>,
     private val forceScreenRotationDelegate: MutableState<Boolean>,
     private val forceBlockTouchDelegate: MutableState<Boolean>
-) : Function1<Boolean, Unit> {
-    override fun invoke(p1: Boolean) {
+) : (Boolean) -> Unit {
+    override fun invoke(checked: Boolean) {
         // This is written before updateConfig runs because the same state object is passed in and
         // read there. Swapping the two lines would publish the previous toggle value.
-        showCountdownDelegate.value = p1
+        showCountdownDelegate.value = checked
         // The arguments are positional and mostly Boolean states, so a swapped pair still
         // compiles. Keep this order matching updateConfig's parameters.
         updateConfig(onConfigChange, enabledDelegate, modeDelegate, startTimeDelegate, endTimeDelegate, activeDaysDelegate, countdownMinutesDelegate, accessStartTimeDelegate, accessEndTimeDelegate, accessDaysDelegate, blockSystemUIDelegate, blockBackButtonDelegate, blockHomeButtonDelegate, showCountdownDelegate, allowEmergencyExitDelegate, emergencyPasswordDelegate, forceMaxVolumeDelegate, forceMaxVibrationDelegate, forceFlashlightDelegate, flashlightStrobeModeDelegate, forceMaxPerformanceDelegate, forceMuteModeDelegate, forceBlockVolumeKeysDelegate, forceBlockPowerKeyDelegate, forceBlackScreenDelegate, forceScreenRotationDelegate, forceBlockTouchDelegate)

@@ -39,22 +39,22 @@ internal class ForcedRunMaxPerformanceToggle(
 ) : (Boolean) -> Unit {
     // Takes the switch's new checked value, so an instance can serve directly as onCheckedChange.
     override fun invoke(value: Boolean) {
-                        // The state is written before updateConfig runs, so any read of
-                        // forceMaxPerformance inside it sees the new value; swapping the two lines
-                        // would pass the old one.
-                        forceMaxPerformance.value = value
-                        // The full set of holders goes to every call, so the config handed to
-                        // onConfigChange is built from all current settings, not just this toggle.
-                        // The order differs from the constructor (flashlightStrobeMode precedes
-                        // forceMaxPerformance), so it must follow updateConfig's parameter list.
-                        updateConfig(
-                            onConfigChange, enabled, mode, startTime, endTime, activeDays,
-                            countdownMinutes, accessStartTime, accessEndTime, accessDays,
-                            blockSystemUI, blockBackButton, blockHomeButton, showCountdown,
-                            allowEmergencyExit, emergencyPassword, forceMaxVolume, forceMaxVibration,
-                            forceFlashlight, flashlightStrobeMode, forceMaxPerformance, forceMuteMode,
-                            forceBlockVolumeKeys, forceBlockPowerKey, forceBlackScreen,
-                            forceScreenRotation, forceBlockTouch
-                        )
+        // The state is written before updateConfig runs, so any read of
+        // forceMaxPerformance inside it sees the new value; swapping the two lines
+        // would pass the old one.
+        forceMaxPerformance.value = value
+        // The full set of holders goes to every call, so the config handed to
+        // onConfigChange is built from all current settings, not just this toggle.
+        // The order differs from the constructor (flashlightStrobeMode precedes
+        // forceMaxPerformance), so it must follow updateConfig's parameter list.
+        updateConfig(
+            onConfigChange, enabled, mode, startTime, endTime, activeDays,
+            countdownMinutes, accessStartTime, accessEndTime, accessDays,
+            blockSystemUI, blockBackButton, blockHomeButton, showCountdown,
+            allowEmergencyExit, emergencyPassword, forceMaxVolume, forceMaxVibration,
+            forceFlashlight, flashlightStrobeMode, forceMaxPerformance, forceMuteMode,
+            forceBlockVolumeKeys, forceBlockPowerKey, forceBlackScreen,
+            forceScreenRotation, forceBlockTouch
+        )
     }
 }

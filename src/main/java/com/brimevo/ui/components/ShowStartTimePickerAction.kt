@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableState
  */
 internal class ShowStartTimePickerAction(
     private val showStartTimePicker: MutableState<Boolean>
-) : Function0<Unit> {
+) : () -> Unit {
     override fun invoke() {
         // Sets the flag to true only; nothing here ever resets it.
         setShowStartTimePicker(showStartTimePicker,true)

@@ -52,101 +52,100 @@ internal class StrobeModeRowContent(
     private val forceScreenRotation: MutableState<Boolean>,
     private val forceBlockTouch: MutableState<Boolean>,
 ) {
-    // Implements the composable content type with an AnimatedVisibilityScope receiver, so an
-    // instance can be passed wherever such a content lambda is expected.
+    // Draws the strobe row; called from the flashlight switch's AnimatedVisibility content.
     @Composable
-    operator fun invoke(p1: AnimatedVisibilityScope) {
-                // The 24dp start padding indents this row relative to rows without it.
-                // SpaceBetween keeps the switch at the far end.
-                Row(
-                    modifier = Modifier.fillMaxWidth().padding(start = 24.dp),
-                    horizontalArrangement = Arrangement.SpaceBetween,
-                    verticalAlignment = Alignment.CenterVertically
+    operator fun invoke(scope: AnimatedVisibilityScope) {
+        // The 24dp start padding indents this row relative to rows without it.
+        // SpaceBetween keeps the switch at the far end.
+        Row(
+            modifier = Modifier.fillMaxWidth().padding(start = 24.dp),
+            horizontalArrangement = Arrangement.SpaceBetween,
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            // Weight 1f gives the text column all width left after the switch, so a long
+            // description wraps instead of pushing the switch out of the row.
+            Column(modifier = Modifier.weight(1f)) {
+                Text(
+                    text = Strings.strobeMode,
+                    style = MaterialTheme.typography.bodyMedium
+                )
+                // The description uses the theme error color so it reads as a warning
+                // rather than plain help text.
+                Text(
+                    text = Strings.strobeModeDesc,
+                    style = MaterialTheme.typography.labelSmall,
+                    color = MaterialTheme.colorScheme.error
+                )
+            }
+            // The listener is remembered with the state holders themselves as keys, not
+            // their values. It is rebuilt only when a holder or the callback is replaced,
+            // not when a value changes. The listener must read current values when it
+            // fires.
+            Switch(
+                checked = flashlightStrobeMode.value,
+                onCheckedChange = remember(
+                    flashlightStrobeMode,
+                    enabled,
+                    onConfigChange,
+                    mode,
+                    startTime,
+                    endTime,
+                    activeDays,
+                    countdownMinutes,
+                    accessStartTime,
+                    accessEndTime,
+                    accessDays,
+                    blockSystemUI,
+                    blockBackButton,
+                    blockHomeButton,
+                    showCountdown,
+                    allowEmergencyExit,
+                    emergencyPassword,
+                    forceMaxVolume,
+                    forceMaxVibration,
+                    forceFlashlight,
+                    forceMaxPerformance,
+                    forceMuteMode,
+                    forceBlockVolumeKeys,
+                    forceBlockPowerKey,
+                    forceBlackScreen,
+                    forceScreenRotation,
+                    forceBlockTouch,
                 ) {
-                    // Weight 1f gives the text column all width left after the switch, so a long
-                    // description wraps instead of pushing the switch out of the row.
-                    Column(modifier = Modifier.weight(1f)) {
-                        Text(
-                            text = Strings.strobeMode,
-                            style = MaterialTheme.typography.bodyMedium
-                        )
-                        // The description uses the theme error color so it reads as a warning
-                        // rather than plain help text.
-                        Text(
-                            text = Strings.strobeModeDesc,
-                            style = MaterialTheme.typography.labelSmall,
-                            color = MaterialTheme.colorScheme.error
-                        )
-                    }
-                    // The listener is remembered with the state holders themselves as keys, not
-                    // their values. It is rebuilt only when a holder or the callback is replaced,
-                    // not when a value changes. The listener must read current values when it
-                    // fires.
-                    Switch(
-                        checked = flashlightStrobeMode.value,
-                        onCheckedChange = remember(
-                            flashlightStrobeMode,
-                            enabled,
-                            onConfigChange,
-                            mode,
-                            startTime,
-                            endTime,
-                            activeDays,
-                            countdownMinutes,
-                            accessStartTime,
-                            accessEndTime,
-                            accessDays,
-                            blockSystemUI,
-                            blockBackButton,
-                            blockHomeButton,
-                            showCountdown,
-                            allowEmergencyExit,
-                            emergencyPassword,
-                            forceMaxVolume,
-                            forceMaxVibration,
-                            forceFlashlight,
-                            forceMaxPerformance,
-                            forceMuteMode,
-                            forceBlockVolumeKeys,
-                            forceBlockPowerKey,
-                            forceBlackScreen,
-                            forceScreenRotation,
-                            forceBlockTouch,
-                        ) {
-                            // Arguments are positional. onConfigChange comes second here but third
-                            // in this class's own parameters, so the order must follow the
-                            // listener's constructor rather than this one.
-                            ForcedRunConfigCardStrobeLambda(
-                                flashlightStrobeMode,
-                                onConfigChange,
-                                enabled,
-                                mode,
-                                startTime,
-                                endTime,
-                                activeDays,
-                                countdownMinutes,
-                                accessStartTime,
-                                accessEndTime,
-                                accessDays,
-                                blockSystemUI,
-                                blockBackButton,
-                                blockHomeButton,
-                                showCountdown,
-                                allowEmergencyExit,
-                                emergencyPassword,
-                                forceMaxVolume,
-                                forceMaxVibration,
-                                forceFlashlight,
-                                forceMaxPerformance,
-                                forceMuteMode,
-                                forceBlockVolumeKeys,
-                                forceBlockPowerKey,
-                                forceBlackScreen,
-                                forceScreenRotation,
-                                forceBlockTouch,
-                            )
-                        }
+                    // Arguments are positional. onConfigChange comes second here but third
+                    // in this class's own parameters, so the order must follow the
+                    // listener's constructor rather than this one.
+                    ForcedRunConfigCardStrobeLambda(
+                        flashlightStrobeMode,
+                        onConfigChange,
+                        enabled,
+                        mode,
+                        startTime,
+                        endTime,
+                        activeDays,
+                        countdownMinutes,
+                        accessStartTime,
+                        accessEndTime,
+                        accessDays,
+                        blockSystemUI,
+                        blockBackButton,
+                        blockHomeButton,
+                        showCountdown,
+                        allowEmergencyExit,
+                        emergencyPassword,
+                        forceMaxVolume,
+                        forceMaxVibration,
+                        forceFlashlight,
+                        forceMaxPerformance,
+                        forceMuteMode,
+                        forceBlockVolumeKeys,
+                        forceBlockPowerKey,
+                        forceBlackScreen,
+                        forceScreenRotation,
+                        forceBlockTouch,
                     )
                 }
+            )
+        }
     }
 }

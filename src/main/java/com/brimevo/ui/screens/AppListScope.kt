@@ -28,7 +28,7 @@ internal class AppListScope(
     private val snackbarHostState: SnackbarHostState,
     private val buildingApp: MutableState<WebApp?>,
     private val showBuildDialog: MutableState<Boolean>
-) : Function1<LazyListScope, Unit> {
+) : (LazyListScope) -> Unit {
     override fun invoke(
         lazyColumn: LazyListScope
     ) {

@@ -30,8 +30,7 @@ internal fun RowScope.AppModifyFullScreenTopBarActions(isProcessing: MutableStat
     if (isProcessing.value) { CircularProgressIndicator(modifier = Modifier.size(24.dp).padding(start = 0.dp, end = 8.dp), strokeWidth = 2.dp) }
     else {
         // 仅在未更换图标时显示第一个按钮
-        if (newIconUri.value != null || newIconPath.value != null) { /* skip */ }
-        else { TextButton(onClick = SaveAppAction(scope, isProcessing, appCloner, onResult, app, newAppName, newIconPath, newIconUri, splashEnabled, splashPath, splashType, splashDuration, splashClickToSkip, splashVideoStartMs, splashVideoEndMs, splashLandscape, splashFillScreen, splashEnableAudio, activationEnabled, activationCodes, activationRequireEveryTime, announcementEnabled, announcementTitle, announcementContent, announcementLink, bgmEnabled, bgmConfig, progress, progressText), enabled = !newAppName.value.isBlank(), content = { Text("克隆") }) }
+        if (newIconUri.value == null && newIconPath.value == null) { TextButton(onClick = SaveAppAction(scope, isProcessing, appCloner, onResult, app, newAppName, newIconPath, newIconUri, splashEnabled, splashPath, splashType, splashDuration, splashClickToSkip, splashVideoStartMs, splashVideoEndMs, splashLandscape, splashFillScreen, splashEnableAudio, activationEnabled, activationCodes, activationRequireEveryTime, announcementEnabled, announcementTitle, announcementContent, announcementLink, bgmEnabled, bgmConfig, progress, progressText), enabled = !newAppName.value.isBlank(), content = { Text("克隆") }) }
         // Clone disappears once either newIconUri or newIconPath is set, but save is always
         // offered when idle. Both buttons need a name that is not blank, so an empty or
         // whitespace-only name such as "  " disables them. Each recomposition builds new action

@@ -8,7 +8,7 @@ internal class DeleteAppAction(
     private val selectedApp: MutableState<WebApp?>,
     private val viewModel: MainViewModel,
     private val showDeleteDialog: MutableState<Boolean>
-) : Function0<Unit> {
+) : () -> Unit {
     override fun invoke() {
         // The app is read before the selection is cleared. If nothing is selected, nothing is
         // deleted, but the dialog still closes.

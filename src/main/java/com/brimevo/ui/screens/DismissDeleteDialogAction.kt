@@ -6,7 +6,7 @@ import com.brimevo.data.model.WebApp
 internal class DismissDeleteDialogAction(
     private val showDeleteDialog: MutableState<Boolean>,
     private val selectedApp: MutableState<WebApp?>
-) : Function0<Unit> {
+) : () -> Unit {
     override fun invoke() {
         // The selection is cleared so a later delete can't act on the dismissed app.
         showDeleteDialog.value = false

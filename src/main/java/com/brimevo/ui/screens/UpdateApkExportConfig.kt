@@ -7,7 +7,7 @@ import com.brimevo.ui.viewmodel.MainViewModel
  * Replaces the whole APK export config through the view model's updateEditState.
  */
 internal class UpdateApkExportConfig(private val viewModel: MainViewModel) : (ApkExportConfig) -> Unit {
-    override fun invoke(it: ApkExportConfig) {
-        viewModel.updateEditState { state -> state.copy(apkExportConfig = it) }
+    override fun invoke(config: ApkExportConfig) {
+        viewModel.updateEditState { state -> state.copy(apkExportConfig = config) }
     }
 }

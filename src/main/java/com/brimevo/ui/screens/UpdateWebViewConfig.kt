@@ -7,7 +7,7 @@ import com.brimevo.ui.viewmodel.MainViewModel
  * Routes the new config through updateEditState instead of building the state here.
  */
 internal class UpdateWebViewConfig(private val viewModel: MainViewModel) : (WebViewConfig) -> Unit {
-    override fun invoke(it: WebViewConfig) {
-        viewModel.updateEditState { state -> state.copy(webViewConfig = it) }
+    override fun invoke(config: WebViewConfig) {
+        viewModel.updateEditState { state -> state.copy(webViewConfig = config) }
     }
 }
