@@ -61,22 +61,22 @@ fun JSONObject.toWebApp(): WebApp {
     val webView = optJSONObject("webViewConfig") ?: JSONObject()
     val apk = optJSONObject("apkExportConfig") ?: JSONObject()
     val autoStart = optJSONObject("autoStartConfig") ?: JSONObject()
-    val d = WebApp(id = 0, name = "")
+    val defaults = WebApp(id = 0, name = "")
     return WebApp(
         id = getLong("id"),
         name = getString("name"),
         url = optString("url"),
         iconPath = optStringOrNull("iconPath"),
         mediaConfig = media?.let {
-            val m = MediaConfig(mediaPath = it.getString("mediaPath"), isVideo = it.optBoolean("isVideo"))
-            m.copy(
-                autoPlay = it.optBoolean("autoPlay", m.autoPlay), loop = it.optBoolean("loop", m.loop),
-                enableAudio = it.optBoolean("enableAudio", m.enableAudio),
-                fillScreen = it.optBoolean("fillScreen", m.fillScreen),
-                orientation = SplashOrientation.valueOf(it.optString("orientation", m.orientation.name))
+            val mediaDefaults = MediaConfig(mediaPath = it.getString("mediaPath"), isVideo = it.optBoolean("isVideo"))
+            mediaDefaults.copy(
+                autoPlay = it.optBoolean("autoPlay", mediaDefaults.autoPlay), loop = it.optBoolean("loop", mediaDefaults.loop),
+                enableAudio = it.optBoolean("enableAudio", mediaDefaults.enableAudio),
+                fillScreen = it.optBoolean("fillScreen", mediaDefaults.fillScreen),
+                orientation = SplashOrientation.valueOf(it.optString("orientation", mediaDefaults.orientation.name))
             )
         },
-        splashConfig = d.splashConfig.let {
+        splashConfig = defaults.splashConfig.let {
             SplashConfig(
                 audioEnabled = splash.optBoolean("audioEnabled", it.audioEnabled),
                 loopEnabled = splash.optBoolean("loopEnabled", it.loopEnabled),
@@ -91,59 +91,59 @@ fun JSONObject.toWebApp(): WebApp {
         bgmConfig = BgmConfig(bgm.optString("musicName"), bgm.optString("musicPath"), bgm.optStringOrNull("coverPath")),
         translateEnabled = optBoolean("translateEnabled"),
         translateConfig = TranslateConfig(
-            translate.optString("targetLanguage", d.translateConfig.targetLanguage),
-            translate.optBoolean("showFloatingButton", d.translateConfig.showFloatingButton)
+            translate.optString("targetLanguage", defaults.translateConfig.targetLanguage),
+            translate.optBoolean("showFloatingButton", defaults.translateConfig.showFloatingButton)
         ),
         webViewConfig = WebViewConfig(
-            webView.optBoolean("javaScriptEnabled", d.webViewConfig.javaScriptEnabled),
-            webView.optBoolean("desktopMode", d.webViewConfig.desktopMode),
-            webView.optString("userAgent", d.webViewConfig.userAgent)
+            webView.optBoolean("javaScriptEnabled", defaults.webViewConfig.javaScriptEnabled),
+            webView.optBoolean("desktopMode", defaults.webViewConfig.desktopMode),
+            webView.optString("userAgent", defaults.webViewConfig.userAgent)
         ),
         apkExportConfig = ApkExportConfig(
-            apk.optString("packageName", d.apkExportConfig.packageName),
-            apk.optString("versionName", d.apkExportConfig.versionName),
-            apk.optInt("versionCode", d.apkExportConfig.versionCode)
+            apk.optString("packageName", defaults.apkExportConfig.packageName),
+            apk.optString("versionName", defaults.apkExportConfig.versionName),
+            apk.optInt("versionCode", defaults.apkExportConfig.versionCode)
         ),
         autoStartConfig = AutoStartConfig(
-            autoStart.optBoolean("bootStart", d.autoStartConfig.bootStart),
-            autoStart.optBoolean("scheduledStart", d.autoStartConfig.scheduledStart),
-            autoStart.optString("scheduledTime", d.autoStartConfig.scheduledTime)
+            autoStart.optBoolean("bootStart", defaults.autoStartConfig.bootStart),
+            autoStart.optBoolean("scheduledStart", defaults.autoStartConfig.scheduledStart),
+            autoStart.optString("scheduledTime", defaults.autoStartConfig.scheduledTime)
         ),
-        forcedRunConfig = optJSONObject("forcedRunConfig")?.toForcedRunConfig() ?: d.forcedRunConfig
+        forcedRunConfig = optJSONObject("forcedRunConfig")?.toForcedRunConfig() ?: defaults.forcedRunConfig
     )
 }
 
 fun JSONObject.toForcedRunConfig(): ForcedRunConfig {
-    val d = ForcedRunConfig()
+    val defaults = ForcedRunConfig()
     fun days(key: String, default: List<Int>) =
         optJSONArray(key)?.let { a -> List(a.length()) { a.getInt(it) } } ?: default
     return ForcedRunConfig(
-        enabled = optBoolean("enabled", d.enabled),
-        mode = ForcedRunMode.valueOf(optString("mode", d.mode.name)),
-        startTime = optString("startTime", d.startTime),
-        endTime = optString("endTime", d.endTime),
-        activeDays = days("activeDays", d.activeDays),
-        countdownMinutes = optInt("countdownMinutes", d.countdownMinutes),
-        accessStartTime = optString("accessStartTime", d.accessStartTime),
-        accessEndTime = optString("accessEndTime", d.accessEndTime),
-        accessDays = days("accessDays", d.accessDays),
-        blockSystemUI = optBoolean("blockSystemUI", d.blockSystemUI),
-        blockBackButton = optBoolean("blockBackButton", d.blockBackButton),
-        blockHomeButton = optBoolean("blockHomeButton", d.blockHomeButton),
-        showCountdown = optBoolean("showCountdown", d.showCountdown),
-        allowEmergencyExit = optBoolean("allowEmergencyExit", d.allowEmergencyExit),
-        emergencyPassword = optString("emergencyPassword", d.emergencyPassword),
-        forceMaxVolume = optBoolean("forceMaxVolume", d.forceMaxVolume),
-        forceMaxVibration = optBoolean("forceMaxVibration", d.forceMaxVibration),
-        forceFlashlight = optBoolean("forceFlashlight", d.forceFlashlight),
-        flashlightStrobeMode = optBoolean("flashlightStrobeMode", d.flashlightStrobeMode),
-        forceMaxPerformance = optBoolean("forceMaxPerformance", d.forceMaxPerformance),
-        forceMuteMode = optBoolean("forceMuteMode", d.forceMuteMode),
-        forceBlockVolumeKeys = optBoolean("forceBlockVolumeKeys", d.forceBlockVolumeKeys),
-        forceBlockPowerKey = optBoolean("forceBlockPowerKey", d.forceBlockPowerKey),
-        forceBlackScreen = optBoolean("forceBlackScreen", d.forceBlackScreen),
-        forceScreenRotation = optBoolean("forceScreenRotation", d.forceScreenRotation),
-        forceBlockTouch = optBoolean("forceBlockTouch", d.forceBlockTouch)
+        enabled = optBoolean("enabled", defaults.enabled),
+        mode = ForcedRunMode.valueOf(optString("mode", defaults.mode.name)),
+        startTime = optString("startTime", defaults.startTime),
+        endTime = optString("endTime", defaults.endTime),
+        activeDays = days("activeDays", defaults.activeDays),
+        countdownMinutes = optInt("countdownMinutes", defaults.countdownMinutes),
+        accessStartTime = optString("accessStartTime", defaults.accessStartTime),
+        accessEndTime = optString("accessEndTime", defaults.accessEndTime),
+        accessDays = days("accessDays", defaults.accessDays),
+        blockSystemUI = optBoolean("blockSystemUI", defaults.blockSystemUI),
+        blockBackButton = optBoolean("blockBackButton", defaults.blockBackButton),
+        blockHomeButton = optBoolean("blockHomeButton", defaults.blockHomeButton),
+        showCountdown = optBoolean("showCountdown", defaults.showCountdown),
+        allowEmergencyExit = optBoolean("allowEmergencyExit", defaults.allowEmergencyExit),
+        emergencyPassword = optString("emergencyPassword", defaults.emergencyPassword),
+        forceMaxVolume = optBoolean("forceMaxVolume", defaults.forceMaxVolume),
+        forceMaxVibration = optBoolean("forceMaxVibration", defaults.forceMaxVibration),
+        forceFlashlight = optBoolean("forceFlashlight", defaults.forceFlashlight),
+        flashlightStrobeMode = optBoolean("flashlightStrobeMode", defaults.flashlightStrobeMode),
+        forceMaxPerformance = optBoolean("forceMaxPerformance", defaults.forceMaxPerformance),
+        forceMuteMode = optBoolean("forceMuteMode", defaults.forceMuteMode),
+        forceBlockVolumeKeys = optBoolean("forceBlockVolumeKeys", defaults.forceBlockVolumeKeys),
+        forceBlockPowerKey = optBoolean("forceBlockPowerKey", defaults.forceBlockPowerKey),
+        forceBlackScreen = optBoolean("forceBlackScreen", defaults.forceBlackScreen),
+        forceScreenRotation = optBoolean("forceScreenRotation", defaults.forceScreenRotation),
+        forceBlockTouch = optBoolean("forceBlockTouch", defaults.forceBlockTouch)
     )
 }
 

@@ -146,15 +146,15 @@ private fun ForcedRunConfigDetailsContent.modeHandler(new: (Mode, OnChange, Flag
 // 系统控制开关：自身状态在 emergencyPassword 之前
 @Composable
 private fun ForcedRunConfigDetailsContent.SystemSwitch(label: String, own: Flag, new: (Flag, OnChange, Flag, Mode, Str, Str, Days, MutableState<Int>, Str, Str, Days, Flag, Flag, Flag, Flag, Str, Flag, Flag, Flag, Flag, Flag, Flag, Flag, Flag, Flag, Flag, Flag) -> (Boolean) -> Unit) {
-    val r = listOf(blockSystemUI, blockBackButton, blockHomeButton, showCountdown, allowEmergencyExit).filter { it !== own }
-    SwitchSetting(label, own.value, new(own, onConfigChange, enabled, mode, startTime, endTime, activeDays, countdownMinutes, accessStartTime, accessEndTime, accessDays, r[0], r[1], r[2], r[3], emergencyPassword, forceMaxVolume, forceMaxVibration, forceFlashlight, flashlightStrobeMode, forceMaxPerformance, forceMuteMode, forceBlockVolumeKeys, forceBlockPowerKey, forceBlackScreen, forceScreenRotation, forceBlockTouch))
+    val others = listOf(blockSystemUI, blockBackButton, blockHomeButton, showCountdown, allowEmergencyExit).filter { it !== own }
+    SwitchSetting(label, own.value, new(own, onConfigChange, enabled, mode, startTime, endTime, activeDays, countdownMinutes, accessStartTime, accessEndTime, accessDays, others[0], others[1], others[2], others[3], emergencyPassword, forceMaxVolume, forceMaxVibration, forceFlashlight, flashlightStrobeMode, forceMaxPerformance, forceMuteMode, forceBlockVolumeKeys, forceBlockPowerKey, forceBlackScreen, forceScreenRotation, forceBlockTouch))
 }
 
 // 强制行为开关：自身状态在 emergencyPassword 之后
 @Composable
 private fun ForcedRunConfigDetailsContent.ForceSwitch(label: String, own: Flag, new: (Flag, OnChange, Flag, Mode, Str, Str, Days, MutableState<Int>, Str, Str, Days, Flag, Flag, Flag, Flag, Flag, Str, Flag, Flag, Flag, Flag, Flag, Flag, Flag, Flag, Flag, Flag) -> (Boolean) -> Unit) {
-    val r = listOf(forceMaxVolume, forceMaxVibration, forceFlashlight, flashlightStrobeMode, forceMaxPerformance, forceMuteMode, forceBlockVolumeKeys, forceBlockPowerKey, forceBlackScreen, forceScreenRotation, forceBlockTouch).filter { it !== own }
-    SwitchSetting(label, own.value, new(own, onConfigChange, enabled, mode, startTime, endTime, activeDays, countdownMinutes, accessStartTime, accessEndTime, accessDays, blockSystemUI, blockBackButton, blockHomeButton, showCountdown, allowEmergencyExit, emergencyPassword, r[0], r[1], r[2], r[3], r[4], r[5], r[6], r[7], r[8], r[9]))
+    val others = listOf(forceMaxVolume, forceMaxVibration, forceFlashlight, flashlightStrobeMode, forceMaxPerformance, forceMuteMode, forceBlockVolumeKeys, forceBlockPowerKey, forceBlackScreen, forceScreenRotation, forceBlockTouch).filter { it !== own }
+    SwitchSetting(label, own.value, new(own, onConfigChange, enabled, mode, startTime, endTime, activeDays, countdownMinutes, accessStartTime, accessEndTime, accessDays, blockSystemUI, blockBackButton, blockHomeButton, showCountdown, allowEmergencyExit, emergencyPassword, others[0], others[1], others[2], others[3], others[4], others[5], others[6], others[7], others[8], others[9]))
 }
 
 // 标签 + 时间，点击打开时间选择器
